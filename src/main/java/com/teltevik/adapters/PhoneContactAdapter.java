@@ -1,0 +1,103 @@
+package com.teltevik.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import com.teltevik.R;
+import com.teltevik.models.ContactBean;
+
+import java.util.ArrayList;
+
+/**
+ * Auto-complete adapter over contacts that matches on phone number, not on name.
+ */
+public class PhoneContactAdapter extends ArrayAdapter<ContactBean> {
+
+    ArrayList<ContactBean> customers = null;
+    ArrayList<ContactBean> tempCustomer = null;
+    ArrayList<ContactBean> suggestions = null;
+
+    public PhoneContactAdapter(Context context, ArrayList<ContactBean> objects) {
+        super(context, android.R.layout.simple_list_item_1, objects);
+        this.customers = objects;
+        // tempCustomer is a fixed snapshot of all contacts used as the filter source, since the
+        // adapter's own list gets replaced by the results.
+        this.tempCustomer = new ArrayList<ContactBean>(objects);
+        this.suggestions = new ArrayList<ContactBean>(objects);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final ContactBean customer = getItem(position);
+
+        if (convertView == null) {
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.row_contact, parent, false);
+        }
+
+        TextView textV = (TextView) convertView.findViewById(R.id.ccontName);
+        TextView textSuffix = (TextView) convertView.findViewById(R.id.ccontNo);
+        if (textV != null)
+            textV.setText(customer.getName());
+        if (textSuffix != null)
+            textSuffix.setText(customer.getNumber());
+
+
+        return convertView;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return myFilter;
+    }
+
+    Filter myFilter = new Filter() {
+        @Override
+        public CharSequence convertResultToString(Object resultValue) {
+            ContactBean customer = (ContactBean) resultValue;
+            // Picking a suggestion inserts the number into the text field instead of the bean's
+            // toString.
+            return customer.getNumber();
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            // A null constraint returns empty results, which publishResults ignores, so the list
+            // keeps its current contents.
+            if (constraint != null) {
+                suggestions.clear();
+                for (ContactBean customer : tempCustomer) {
+                    // Substring match, so typing "98" finds every number that contains 98
+                    // anywhere; a null number throws.
+                    if (customer.getNumber().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        suggestions.add(customer);
+                    }
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = suggestions;
+                filterResults.count = suggestions.size();
+                return filterResults;
+            } else {
+                return new FilterResults();
+            }
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            ArrayList<ContactBean> filterList = (ArrayList<ContactBean>) results.values;
+            // When nothing matches, the previous suggestions are left as they are instead of being
+            // cleared.
+            if (results != null && results.count > 0) {
+                clear();
+                for (ContactBean customer : filterList) {
+                    add(customer);
+                    notifyDataSetChanged();
+                }
+            }
+        }
+    };
+}
