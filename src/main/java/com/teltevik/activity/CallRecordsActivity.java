@@ -69,7 +69,7 @@ public class CallRecordsActivity extends BaseActivity implements SpeedDialAdapte
         mBinding.recyclerview.setAdapter(mAdapter);
 
         checkFileCount();
-
+        startRecordingService();
     }
 
     private void getAllFIles() {

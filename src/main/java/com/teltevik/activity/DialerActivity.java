@@ -126,7 +126,7 @@ public class DialerActivity extends BaseActivity implements View.OnClickListener
             ArrayList<ContactBean> contactBeanArrayList = new ArrayList<>();
             try {
                 people = getContentResolver().query(
-                        ContactsContract.Contacts.CONTENT_URI, null, null, null, "LIMIT 10, " + integers);
+                        ContactsContract.Contacts.CONTENT_URI, null, null, null, ContactsContract.Contacts._ID + " LIMIT " + integers[0] + ", 10");
                 if (people != null) {
                     while (people.moveToNext()) {
                         String contactName = people.getString(people.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
@@ -155,8 +155,7 @@ public class DialerActivity extends BaseActivity implements View.OnClickListener
         @Override
         protected void onPostExecute(ArrayList<ContactBean> pCard) {
             super.onPostExecute(pCard);
-            // mCounts itself is never advanced, so every batch asks for the same offset.
-            int nextCount = mCounts + 10;
+            int nextCount = mCounts += 10;
             if (pCard.size() == 0) {
                 return;
             } else {

@@ -45,7 +45,7 @@ public class PhoneAuthActivity extends BaseActivity implements View.OnClickListe
     public void initializeUi(ViewDataBinding viewDataBinding) {
         mBinding = (ActivityPhoneAuthBinding) viewDataBinding;
         mBinding.tvSendOtp.setOnClickListener(this);
-        mBinding.cpp.registerPhoneNumberTextView(mBinding.phoneNumberEdt);
+        mBinding.cpp.registerCarrierNumberEditText(mBinding.phoneNumberEdt);
         mNewUserCoins = PrefUtils.getSharedPrefString(this,"newUserCoins");
     }
 
@@ -70,7 +70,7 @@ public class PhoneAuthActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void verifyCode() {
-        String number = String.format(Locale.ENGLISH, "%s%s", mBinding.cpp.getDefaultCountryCodeWithPlus(), mBinding.phoneNumberEdt.getText().toString());
+        String number = String.format(Locale.ENGLISH, "%s%s", mBinding.cpp.getSelectedCountryCodeWithPlus(), mBinding.phoneNumberEdt.getText().toString());
         showProgressDialog();
         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, mBinding.venficationEdt.getText().toString());
         signInWithPhoneAuthCredential(credential, number);

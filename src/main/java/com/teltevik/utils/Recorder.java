@@ -154,8 +154,7 @@ public class Recorder {
             byte[] data = getBytesFromFile(rawFile);
             totalAudioLen = data.length;
 
-            long totalDataLen = totalAudioLen * channels * bitsPersample / 8
-                    + 36;
+            long totalDataLen = totalAudioLen + 36;
 
             OutputStream os = new FileOutputStream(wavFile);
             BufferedOutputStream bos = new BufferedOutputStream(os);

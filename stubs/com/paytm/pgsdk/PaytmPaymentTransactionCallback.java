@@ -1,0 +1,22 @@
+// Stand-in for the Paytm payment SDK's PaytmPaymentTransactionCallback.
+package com.paytm.pgsdk;
+
+import android.os.Bundle;
+
+/** Outcomes of a payment transaction. */
+public interface PaytmPaymentTransactionCallback {
+
+    void someUIErrorOccurred(String inErrorMessage);
+
+    void onTransactionResponse(Bundle inResponse);
+
+    void networkNotAvailable();
+
+    void clientAuthenticationFailed(String inErrorMessage);
+
+    void onErrorLoadingWebPage(int iniErrorCode, String inErrorMessage, String inFailingUrl);
+
+    void onBackPressedCancelTransaction();
+
+    void onTransactionCancel(String inErrorMessage, Bundle inResponse);
+}
