@@ -4,18 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_about_us that the code binds.
  */
-public abstract class ActivityAboutUsBinding extends ViewDataBinding {
+public abstract class ActivityAboutUsBinding extends PlainViewDataBinding {
     @NonNull
     public final TextView appNameTv;
 
-    protected ActivityAboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityAboutUsBinding(Object _bindingComponent, View _root,
             TextView appNameTv) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.appNameTv = appNameTv;
     }
 }

@@ -5,12 +5,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_activation_code that the code binds.
  */
-public abstract class ActivityActivationCodeBinding extends ViewDataBinding {
+public abstract class ActivityActivationCodeBinding extends PlainViewDataBinding {
     @NonNull
     public final TextView activityActivationActiveTv;
 
@@ -20,11 +19,11 @@ public abstract class ActivityActivationCodeBinding extends ViewDataBinding {
     @NonNull
     public final TextView activityActivationTimerTv;
 
-    protected ActivityActivationCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityActivationCodeBinding(Object _bindingComponent, View _root,
             TextView activityActivationActiveTv,
             EditText activityActivationCodeEt,
             TextView activityActivationTimerTv) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.activityActivationActiveTv = activityActivationActiveTv;
         this.activityActivationCodeEt = activityActivationCodeEt;
         this.activityActivationTimerTv = activityActivationTimerTv;

@@ -16,36 +16,9 @@ import com.teltevik.R;
 public class ActivityActivationCodeBindingImpl extends ActivityActivationCodeBinding {
 
     public ActivityActivationCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (TextView) root.findViewById(R.id.activity_activation_active_tv),
                 (EditText) root.findViewById(R.id.activity_activation_code_et),
                 (TextView) root.findViewById(R.id.activity_activation_timer_tv));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_buy_points that the code binds.
  */
-public abstract class ActivityBuyPointsBinding extends ViewDataBinding {
+public abstract class ActivityBuyPointsBinding extends PlainViewDataBinding {
     @NonNull
     public final Button buyNow;
 
@@ -54,7 +53,7 @@ public abstract class ActivityBuyPointsBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout coins500Layout;
 
-    protected ActivityBuyPointsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityBuyPointsBinding(Object _bindingComponent, View _root,
             Button buyNow,
             Button buyPtmNow,
             LinearLayout coins1100Layout,
@@ -69,7 +68,7 @@ public abstract class ActivityBuyPointsBinding extends ViewDataBinding {
             TextView coins4AmountTv,
             TextView coins4Tv,
             LinearLayout coins500Layout) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.buyNow = buyNow;
         this.buyPtmNow = buyPtmNow;
         this.coins1100Layout = coins1100Layout;

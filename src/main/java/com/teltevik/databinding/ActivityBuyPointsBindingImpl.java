@@ -17,7 +17,7 @@ import com.teltevik.R;
 public class ActivityBuyPointsBindingImpl extends ActivityBuyPointsBinding {
 
     public ActivityBuyPointsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (Button) root.findViewById(R.id.buy_now),
                 (Button) root.findViewById(R.id.buy_ptm_now),
                 (LinearLayout) root.findViewById(R.id.coins_1100_layout),
@@ -32,32 +32,5 @@ public class ActivityBuyPointsBindingImpl extends ActivityBuyPointsBinding {
                 (TextView) root.findViewById(R.id.coins_4_amount_tv),
                 (TextView) root.findViewById(R.id.coins_4_tv),
                 (LinearLayout) root.findViewById(R.id.coins_500_layout));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -3,19 +3,18 @@ package com.teltevik.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of activity_call_rates that the code binds.
  */
-public abstract class ActivityCallRatesBinding extends ViewDataBinding {
+public abstract class ActivityCallRatesBinding extends PlainViewDataBinding {
     @NonNull
     public final RecyclerView callRatesRv;
 
-    protected ActivityCallRatesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityCallRatesBinding(Object _bindingComponent, View _root,
             RecyclerView callRatesRv) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.callRatesRv = callRatesRv;
     }
 }

@@ -5,14 +5,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.teltevik.customui.BottomNumPadLayout;
 
 /**
  * Views of activity_calling that the code binds.
  */
-public abstract class ActivityCallingBinding extends ViewDataBinding {
+public abstract class ActivityCallingBinding extends PlainViewDataBinding {
     @NonNull
     public final BottomNumPadLayout bottomNumPad;
 
@@ -34,7 +33,7 @@ public abstract class ActivityCallingBinding extends ViewDataBinding {
     @NonNull
     public final Button keypadBtn;
 
-    protected ActivityCallingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityCallingBinding(Object _bindingComponent, View _root,
             BottomNumPadLayout bottomNumPad,
             TextView callStatusTv,
             TextView callTimerTv,
@@ -42,7 +41,7 @@ public abstract class ActivityCallingBinding extends ViewDataBinding {
             TextView callerNumberTv,
             Button endCallBtn,
             Button keypadBtn) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.bottomNumPad = bottomNumPad;
         this.callStatusTv = callStatusTv;
         this.callTimerTv = callTimerTv;

@@ -17,7 +17,7 @@ import com.teltevik.customui.BottomNumPadLayout;
 public class ActivityCallingBindingImpl extends ActivityCallingBinding {
 
     public ActivityCallingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (BottomNumPadLayout) root.findViewById(R.id.bottom_num_pad),
                 (TextView) root.findViewById(R.id.call_status_tv),
                 (TextView) root.findViewById(R.id.call_timer_tv),
@@ -25,32 +25,5 @@ public class ActivityCallingBindingImpl extends ActivityCallingBinding {
                 (TextView) root.findViewById(R.id.caller_number_tv),
                 (Button) root.findViewById(R.id.end_call_btn),
                 (Button) root.findViewById(R.id.keypad_btn));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -5,14 +5,13 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.teltevik.customui.NumPadLayout;
 
 /**
  * Views of activity_dial_number that the code binds.
  */
-public abstract class ActivityDialNumberBinding extends ViewDataBinding {
+public abstract class ActivityDialNumberBinding extends PlainViewDataBinding {
     @NonNull
     public final TextView countryCodeTv;
 
@@ -25,12 +24,12 @@ public abstract class ActivityDialNumberBinding extends ViewDataBinding {
     @NonNull
     public final CountrySpinnerBinding selectCountry;
 
-    protected ActivityDialNumberBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityDialNumberBinding(Object _bindingComponent, View _root,
             TextView countryCodeTv,
             AutoCompleteTextView numberEt,
             NumPadLayout numberPadLayout,
             CountrySpinnerBinding selectCountry) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.countryCodeTv = countryCodeTv;
         this.numberEt = numberEt;
         this.numberPadLayout = numberPadLayout;

@@ -18,37 +18,10 @@ import com.teltevik.customui.NumPadLayout;
 public class ActivityDialNumberBindingImpl extends ActivityDialNumberBinding {
 
     public ActivityDialNumberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (TextView) root.findViewById(R.id.countryCodeTv),
                 (AutoCompleteTextView) root.findViewById(R.id.numberEt),
                 (NumPadLayout) root.findViewById(R.id.number_pad_layout),
                 (CountrySpinnerBinding) DataBindingUtil.bind(root.findViewById(R.id.select_country)));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

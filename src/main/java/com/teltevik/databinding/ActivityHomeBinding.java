@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -12,7 +11,7 @@ import com.google.android.material.navigation.NavigationView;
 /**
  * Views of activity_home that the code binds.
  */
-public abstract class ActivityHomeBinding extends ViewDataBinding {
+public abstract class ActivityHomeBinding extends PlainViewDataBinding {
     @NonNull
     public final TextView appLayout;
 
@@ -25,12 +24,12 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
     public final NavigationView nv;
 
-    protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityHomeBinding(Object _bindingComponent, View _root,
             TextView appLayout,
             BottomTabsViewBinding bottomOptionsContainer,
             DrawerLayout drawerLayout,
             NavigationView nv) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.appLayout = appLayout;
         this.bottomOptionsContainer = bottomOptionsContainer;
         this.drawerLayout = drawerLayout;

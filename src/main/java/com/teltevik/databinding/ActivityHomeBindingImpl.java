@@ -18,37 +18,10 @@ import com.teltevik.R;
 public class ActivityHomeBindingImpl extends ActivityHomeBinding {
 
     public ActivityHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (TextView) root.findViewById(R.id.app_layout),
                 (BottomTabsViewBinding) DataBindingUtil.bind(root.findViewById(R.id.bottom_options_container)),
                 (DrawerLayout) root.findViewById(R.id.drawer_layout),
                 (NavigationView) root.findViewById(R.id.nv));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -4,18 +4,17 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_loginview that the code binds.
  */
-public abstract class ActivityLoginviewBinding extends ViewDataBinding {
+public abstract class ActivityLoginviewBinding extends PlainViewDataBinding {
     @NonNull
     public final Button activityLoginBtn;
 
-    protected ActivityLoginviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityLoginviewBinding(Object _bindingComponent, View _root,
             Button activityLoginBtn) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.activityLoginBtn = activityLoginBtn;
     }
 }

@@ -6,14 +6,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.hbb20.CountryCodePicker;
 
 /**
  * Views of activity_phone_auth that the code binds.
  */
-public abstract class ActivityPhoneAuthBinding extends ViewDataBinding {
+public abstract class ActivityPhoneAuthBinding extends PlainViewDataBinding {
     @NonNull
     public final Button buttonResendOtp;
 
@@ -32,14 +31,14 @@ public abstract class ActivityPhoneAuthBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout verificationLl;
 
-    protected ActivityPhoneAuthBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityPhoneAuthBinding(Object _bindingComponent, View _root,
             Button buttonResendOtp,
             CountryCodePicker cpp,
             EditText phoneNumberEdt,
             Button tvSendOtp,
             EditText venficationEdt,
             LinearLayout verificationLl) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.buttonResendOtp = buttonResendOtp;
         this.cpp = cpp;
         this.phoneNumberEdt = phoneNumberEdt;

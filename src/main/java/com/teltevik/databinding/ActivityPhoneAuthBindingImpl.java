@@ -18,39 +18,12 @@ import com.teltevik.R;
 public class ActivityPhoneAuthBindingImpl extends ActivityPhoneAuthBinding {
 
     public ActivityPhoneAuthBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (Button) root.findViewById(R.id.button_resend_otp),
                 (CountryCodePicker) root.findViewById(R.id.cpp),
                 (EditText) root.findViewById(R.id.phone_number_edt),
                 (Button) root.findViewById(R.id.tv_send_otp),
                 (EditText) root.findViewById(R.id.venfication_edt),
                 (LinearLayout) root.findViewById(R.id.verification_ll));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

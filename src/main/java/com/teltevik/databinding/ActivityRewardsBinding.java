@@ -5,12 +5,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_rewards that the code binds.
  */
-public abstract class ActivityRewardsBinding extends ViewDataBinding {
+public abstract class ActivityRewardsBinding extends PlainViewDataBinding {
     @NonNull
     public final TextView callerNumberTv;
 
@@ -26,13 +25,13 @@ public abstract class ActivityRewardsBinding extends ViewDataBinding {
     @NonNull
     public final TextView remainingTimeTv;
 
-    protected ActivityRewardsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityRewardsBinding(Object _bindingComponent, View _root,
             TextView callerNumberTv,
             Button creditBtn,
             Button inviteBtn,
             TextView remainingCreditTv,
             TextView remainingTimeTv) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.callerNumberTv = callerNumberTv;
         this.creditBtn = creditBtn;
         this.inviteBtn = inviteBtn;

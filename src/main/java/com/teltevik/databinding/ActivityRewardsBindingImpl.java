@@ -16,38 +16,11 @@ import com.teltevik.R;
 public class ActivityRewardsBindingImpl extends ActivityRewardsBinding {
 
     public ActivityRewardsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (TextView) root.findViewById(R.id.caller_number_tv),
                 (Button) root.findViewById(R.id.credit_btn),
                 (Button) root.findViewById(R.id.invite_btn),
                 (TextView) root.findViewById(R.id.remaining_credit_tv),
                 (TextView) root.findViewById(R.id.remaining_time_tv));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -5,13 +5,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of activity_search_contacts that the code binds.
  */
-public abstract class ActivitySearchContactsBinding extends ViewDataBinding {
+public abstract class ActivitySearchContactsBinding extends PlainViewDataBinding {
     @NonNull
     public final EditText editTextSearch;
 
@@ -21,11 +20,11 @@ public abstract class ActivitySearchContactsBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView myRecyclerView;
 
-    protected ActivitySearchContactsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivitySearchContactsBinding(Object _bindingComponent, View _root,
             EditText editTextSearch,
             TextView fetchingDataTv,
             RecyclerView myRecyclerView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.editTextSearch = editTextSearch;
         this.fetchingDataTv = fetchingDataTv;
         this.myRecyclerView = myRecyclerView;

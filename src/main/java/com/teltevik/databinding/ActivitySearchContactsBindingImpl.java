@@ -17,36 +17,9 @@ import com.teltevik.R;
 public class ActivitySearchContactsBindingImpl extends ActivitySearchContactsBinding {
 
     public ActivitySearchContactsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (EditText) root.findViewById(R.id.edit_text_search),
                 (TextView) root.findViewById(R.id.fetching_data_tv),
                 (RecyclerView) root.findViewById(R.id.my_recycler_view));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

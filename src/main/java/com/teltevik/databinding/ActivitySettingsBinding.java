@@ -5,12 +5,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_settings that the code binds.
  */
-public abstract class ActivitySettingsBinding extends ViewDataBinding {
+public abstract class ActivitySettingsBinding extends PlainViewDataBinding {
     @NonNull
     public final SwitchCompat dailyCheckIn;
 
@@ -26,13 +25,13 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     @NonNull
     public final SwitchCompat proximitySwitch;
 
-    protected ActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivitySettingsBinding(Object _bindingComponent, View _root,
             SwitchCompat dailyCheckIn,
             SwitchCompat dialpadTone,
             SwitchCompat dialpadVibration,
             LinearLayout privacyPolicyLl,
             SwitchCompat proximitySwitch) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.dailyCheckIn = dailyCheckIn;
         this.dialpadTone = dialpadTone;
         this.dialpadVibration = dialpadVibration;

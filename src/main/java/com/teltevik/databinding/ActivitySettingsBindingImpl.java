@@ -16,38 +16,11 @@ import com.teltevik.R;
 public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
 
     public ActivitySettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (SwitchCompat) root.findViewById(R.id.daily_check_in),
                 (SwitchCompat) root.findViewById(R.id.dialpad_tone),
                 (SwitchCompat) root.findViewById(R.id.dialpad_vibration),
                 (LinearLayout) root.findViewById(R.id.privacy_policy_ll),
                 (SwitchCompat) root.findViewById(R.id.proximity_switch));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

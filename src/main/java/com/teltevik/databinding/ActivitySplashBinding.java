@@ -6,12 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of activity_splash that the code binds.
  */
-public abstract class ActivitySplashBinding extends ViewDataBinding {
+public abstract class ActivitySplashBinding extends PlainViewDataBinding {
     @NonNull
     public final RelativeLayout activitySplash;
 
@@ -21,11 +20,11 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageIcon;
 
-    protected ActivitySplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivitySplashBinding(Object _bindingComponent, View _root,
             RelativeLayout activitySplash,
             TextView appNameTv,
             ImageView imageIcon) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.activitySplash = activitySplash;
         this.appNameTv = appNameTv;
         this.imageIcon = imageIcon;

@@ -5,13 +5,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * Views of activity_tour that the code binds.
  */
-public abstract class ActivityTourBinding extends ViewDataBinding {
+public abstract class ActivityTourBinding extends PlainViewDataBinding {
     @NonNull
     public final ViewPager activityLoginImageViewpager;
 
@@ -21,11 +20,11 @@ public abstract class ActivityTourBinding extends ViewDataBinding {
     @NonNull
     public final TextView activityLoginTv;
 
-    protected ActivityTourBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityTourBinding(Object _bindingComponent, View _root,
             ViewPager activityLoginImageViewpager,
             RadioGroup activityLoginIndicatorRg,
             TextView activityLoginTv) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.activityLoginImageViewpager = activityLoginImageViewpager;
         this.activityLoginIndicatorRg = activityLoginIndicatorRg;
         this.activityLoginTv = activityLoginTv;

@@ -17,36 +17,9 @@ import com.teltevik.R;
 public class ActivityTourBindingImpl extends ActivityTourBinding {
 
     public ActivityTourBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (ViewPager) root.findViewById(R.id.activity_login_image_viewpager),
                 (RadioGroup) root.findViewById(R.id.activity_login_indicator_rg),
                 (TextView) root.findViewById(R.id.activity_login_tv));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

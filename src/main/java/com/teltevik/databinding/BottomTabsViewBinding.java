@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of bottom_tabs_view that the code binds.
  */
-public abstract class BottomTabsViewBinding extends ViewDataBinding {
+public abstract class BottomTabsViewBinding extends PlainViewDataBinding {
     @NonNull
     public final RadioButton bottomTabCall;
 
@@ -19,11 +18,11 @@ public abstract class BottomTabsViewBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton contacts;
 
-    protected BottomTabsViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected BottomTabsViewBinding(Object _bindingComponent, View _root,
             RadioButton bottomTabCall,
             RadioButton bottomTabProfile,
             RadioButton contacts) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.bottomTabCall = bottomTabCall;
         this.bottomTabProfile = bottomTabProfile;
         this.contacts = contacts;

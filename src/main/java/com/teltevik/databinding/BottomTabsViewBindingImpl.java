@@ -15,36 +15,9 @@ import com.teltevik.R;
 public class BottomTabsViewBindingImpl extends BottomTabsViewBinding {
 
     public BottomTabsViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (RadioButton) root.findViewById(R.id.bottom_tab_call),
                 (RadioButton) root.findViewById(R.id.bottom_tab_profile),
                 (RadioButton) root.findViewById(R.id.contacts));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

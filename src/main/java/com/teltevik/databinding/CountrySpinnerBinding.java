@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of country_spinner that the code binds.
  */
-public abstract class CountrySpinnerBinding extends ViewDataBinding {
+public abstract class CountrySpinnerBinding extends PlainViewDataBinding {
     @NonNull
     public final LinearLayout countryLayout;
 
@@ -21,11 +20,11 @@ public abstract class CountrySpinnerBinding extends ViewDataBinding {
     @NonNull
     public final TextView textViewSelectedCountry;
 
-    protected CountrySpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected CountrySpinnerBinding(Object _bindingComponent, View _root,
             LinearLayout countryLayout,
             ImageView imageFlag,
             TextView textViewSelectedCountry) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.countryLayout = countryLayout;
         this.imageFlag = imageFlag;
         this.textViewSelectedCountry = textViewSelectedCountry;

@@ -17,36 +17,9 @@ import com.teltevik.R;
 public class CountrySpinnerBindingImpl extends CountrySpinnerBinding {
 
     public CountrySpinnerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (LinearLayout) root.findViewById(R.id.country_layout),
                 (ImageView) root.findViewById(R.id.image_flag),
                 (TextView) root.findViewById(R.id.textView_selectedCountry));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

@@ -4,18 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of empty_view that the code binds.
  */
-public abstract class EmptyViewBinding extends ViewDataBinding {
+public abstract class EmptyViewBinding extends PlainViewDataBinding {
     @NonNull
     public final TextView noRecordTv;
 
-    protected EmptyViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected EmptyViewBinding(Object _bindingComponent, View _root,
             TextView noRecordTv) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.noRecordTv = noRecordTv;
     }
 }

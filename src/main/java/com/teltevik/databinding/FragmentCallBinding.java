@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of fragment_call that the code binds.
  */
-public abstract class FragmentCallBinding extends ViewDataBinding {
+public abstract class FragmentCallBinding extends PlainViewDataBinding {
     @NonNull
     public final RecyclerView callListRecyclerview;
 
@@ -20,11 +19,11 @@ public abstract class FragmentCallBinding extends ViewDataBinding {
     @NonNull
     public final TextView swipeTitle;
 
-    protected FragmentCallBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentCallBinding(Object _bindingComponent, View _root,
             RecyclerView callListRecyclerview,
             EmptyViewBinding emptyLayout,
             TextView swipeTitle) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.callListRecyclerview = callListRecyclerview;
         this.emptyLayout = emptyLayout;
         this.swipeTitle = swipeTitle;

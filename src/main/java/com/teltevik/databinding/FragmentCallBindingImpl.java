@@ -14,36 +14,9 @@ import com.teltevik.R;
 public class FragmentCallBindingImpl extends FragmentCallBinding {
 
     public FragmentCallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (RecyclerView) root.findViewById(R.id.call_list_recyclerview),
                 DataBindingUtil.bind(root.findViewById(R.id.empty_layout)),
                 (TextView) root.findViewById(R.id.swipe_title));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

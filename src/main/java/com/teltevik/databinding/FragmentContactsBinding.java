@@ -6,14 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
 /**
  * Views of fragment_contacts that the code binds.
  */
-public abstract class FragmentContactsBinding extends ViewDataBinding {
+public abstract class FragmentContactsBinding extends PlainViewDataBinding {
     @NonNull
     public final ImageView dialerIconTv;
 
@@ -29,13 +28,13 @@ public abstract class FragmentContactsBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar3;
 
-    protected FragmentContactsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentContactsBinding(Object _bindingComponent, View _root,
             ImageView dialerIconTv,
             TextView fetchingDataTv,
             IndexFastScrollRecyclerView myRecyclerView,
             LayoutCallsPermissionBinding permissionLayout,
             ProgressBar progressBar3) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.dialerIconTv = dialerIconTv;
         this.fetchingDataTv = fetchingDataTv;
         this.myRecyclerView = myRecyclerView;

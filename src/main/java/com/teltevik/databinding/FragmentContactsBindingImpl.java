@@ -17,38 +17,11 @@ import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 public class FragmentContactsBindingImpl extends FragmentContactsBinding {
 
     public FragmentContactsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (ImageView) root.findViewById(R.id.dialer_icon_tv),
                 (TextView) root.findViewById(R.id.fetching_data_tv),
                 (IndexFastScrollRecyclerView) root.findViewById(R.id.my_recycler_view),
                 DataBindingUtil.bind(root.findViewById(R.id.permission_layout)),
                 (ProgressBar) root.findViewById(R.id.progress_bar3));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

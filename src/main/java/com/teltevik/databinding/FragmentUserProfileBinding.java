@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
 /**
  * Views of fragment_user_profile that the code binds.
  */
-public abstract class FragmentUserProfileBinding extends ViewDataBinding {
+public abstract class FragmentUserProfileBinding extends PlainViewDataBinding {
     @NonNull
     public final TextView aboutTv;
 
@@ -45,7 +44,7 @@ public abstract class FragmentUserProfileBinding extends ViewDataBinding {
     @NonNull
     public final TextView waitingTv;
 
-    protected FragmentUserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentUserProfileBinding(Object _bindingComponent, View _root,
             TextView aboutTv,
             TextView appLayout,
             TextView dailyCheckIn,
@@ -57,7 +56,7 @@ public abstract class FragmentUserProfileBinding extends ViewDataBinding {
             TextView tellAFriendTv,
             KonfettiView viewKonfetti,
             TextView waitingTv) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root);
         this.aboutTv = aboutTv;
         this.appLayout = appLayout;
         this.dailyCheckIn = dailyCheckIn;

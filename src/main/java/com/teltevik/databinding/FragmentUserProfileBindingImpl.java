@@ -14,7 +14,7 @@ import nl.dionsegijn.konfetti.KonfettiView;
 public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding {
 
     public FragmentUserProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (TextView) root.findViewById(R.id.about_tv),
                 (TextView) root.findViewById(R.id.app_layout),
                 (TextView) root.findViewById(R.id.daily_check_in),
@@ -26,32 +26,5 @@ public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding {
                 (TextView) root.findViewById(R.id.tell_a_friend_tv),
                 (KonfettiView) root.findViewById(R.id.view_konfetti),
                 (TextView) root.findViewById(R.id.waiting_tv));
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }
