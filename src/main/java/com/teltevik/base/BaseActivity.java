@@ -38,6 +38,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Screens that show an ad from initializeUi need to be the one in front already.
+        MyApplication.getGlobalInstance().setIsActivityRunning(this);
         initializeUi(DataBindingUtil.setContentView(this, getLayoutId()));
     }
 

@@ -110,10 +110,11 @@ public class CallFragment extends BaseFragment implements OnItemsClickListener {
                             // OK, it may point to another row. Exceptions are swallowed, so a
                             // failed delete leaves the list unchanged.
                             UserDbHelper.getInstance(getActivity()).deleteCallLogs(contactBeans.get(pos).getNumber());
-                            // Removal happens after the database delete so the list follows stored
-                            // data. Since contactBeans is the adapter's list, checkListData sees
-                            // the new count.
-                            contactBeans.remove(pos);
+                            // The list is reloaded after the database delete, so every row of that
+                            // number goes. Since contactBeans is the adapter's list, checkListData
+                            // sees the new count.
+                            contactBeans.clear();
+                            contactBeans.addAll(UserDbHelper.getInstance(getActivity()).getCallLogsContacts());
                             checkListData();
                             mAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
