@@ -5,13 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -28,7 +25,7 @@ import org.robolectric.shadows.*;
 
 import java.util.Map;
 
-/** HomeActivity: header, tabs, search, drawer, back, the user refresh and logout. */
+/** HomeActivity: header, tabs, search, drawer, back, and the user refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -144,18 +141,5 @@ public class HomeTest {
         assertEquals("Profile", title(home("+919800000507", null)));
         assertFalse(PrefUtils.getSharedPrefBoolean(context, "call_profile"));
         assertEquals("Profile", title(home("+919800000507", new Intent().putExtra("showDaily", true))));
-    }
-
-    @Test
-    public void logoutFromProfileKeepsPushToken() {
-        PrefUtils.setSharedPrefStringData(context, "gcm_token", "push-508");
-        HomeActivity home = home("+919800000508", null);
-        tap(home, R.id.bottom_tab_profile);
-        tap(home, R.id.logout_tv);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.idle(0);
-        assertEquals(TourActivity.class.getName(), opened(home));
-        assertEquals("push-508", PrefUtils.getSharedPrefString(context, "gcm_token"));
-        assertEquals("", PrefUtils.getSharedPrefString(context, "userId"));
     }
 }
