@@ -242,7 +242,7 @@ public class ContactsDialerTest {
             previous = name;
         }
         assertTrue(list.getAdapter().getCount() > 200);
-        EditText query = picker.findViewById(R.id.edit_text_search);
+        EditText query = picker.findViewById(R.id.editText_search);
         query.setText("indi");
         picker.findViewById(R.id.img_clear_query).performClick();
         assertEquals("ind", query.getText().toString());

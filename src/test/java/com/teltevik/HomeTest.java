@@ -127,8 +127,10 @@ public class HomeTest {
             if (i == 6) user.put("isBlocked", true);
             FirebaseFirestore.getInstance().collection("users").add(user);
         }
-        home("+919800000505", null);
+        PrefUtils.setSharedPrefIntData(context, "coins", 1);
+        HomeActivity home = home("+919800000505", null);
         assertEquals(75, PrefUtils.getSharedPrefInt(context, "coins"));
+        assertTrue(TestSupport.screen(((NavigationView) home.findViewById(R.id.nv)).getHeaderView(0)).contains("75\n"));
         assertNull(ShadowDialog.getLatestDialog());
         home("+919800000506", null);
         assertEquals(76, PrefUtils.getSharedPrefInt(context, "coins"));

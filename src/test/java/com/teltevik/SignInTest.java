@@ -3,6 +3,7 @@ package com.teltevik;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,10 +11,10 @@ import android.view.View;
 import android.widget.*;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.hbb20.CountryCodePicker;
 import com.teltevik.activity.*;
 import com.teltevik.utils.PrefUtils;
 import com.teltevik.utils.Utils;
@@ -51,7 +52,7 @@ public class SignInTest {
 
     private PhoneAuthActivity signIn(String country, String number, boolean rightCode) {
         PhoneAuthActivity auth = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
-        if (country != null) ((CountryCodePicker) auth.findViewById(R.id.cpp)).setCountryForNameCode(country);
+        if (country != null) pick(auth, country);
         ((EditText) auth.findViewById(R.id.phone_number_edt)).setText(number);
         TextView send = auth.findViewById(R.id.tv_send_otp);
         send.performClick();
@@ -63,6 +64,17 @@ public class SignInTest {
         send.performClick();
         TestSupport.idle(0);
         return auth;
+    }
+
+    /** Opens the picker's dialog by a tap, searches for the country and taps its row. */
+    private static void pick(PhoneAuthActivity auth, String country) {
+        auth.findViewById(R.id.rlClickConsumer).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText_search)).setText(country);
+        TestSupport.idle(0);
+        RecyclerView list = dialog.findViewById(R.id.recycler_countryDialog);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertFalse(dialog.isShowing());
     }
 
     /** Phone and code of the last "Verification code for <phone>: <code>" line. */
@@ -78,7 +90,7 @@ public class SignInTest {
     @Test
     public void newNumberAddsUserAndOpensHome() {
         PrefUtils.setSharedPrefStringData(context, "newUserCoins", "300");
-        PhoneAuthActivity auth = signIn("GB", "7700900123", true);
+        PhoneAuthActivity auth = signIn("United Kingdom", "7700900123", true);
         assertEquals("+447700900123", sent()[0]);
         assertTrue(PrefUtils.getSharedPrefBoolean(context, "is_logged_in"));
         assertEquals("+447700900123", pref("userId"));
@@ -113,12 +125,22 @@ public class SignInTest {
     }
 
     @Test
-    public void emptyNumberAndWrongCodeDoNotSignIn() {
+    public void emptyNumberAndWrongCodeDoNotSignInResentCodeDoes() {
         Robolectric.buildActivity(PhoneAuthActivity.class).setup().get().findViewById(R.id.tv_send_otp).performClick();
         assertEquals("Please enter valid phone number", ShadowToast.getTextOfLatestToast());
         PhoneAuthActivity auth = signIn(null, "9800000403", false);
         assertFalse(PrefUtils.getSharedPrefBoolean(context, "is_logged_in"));
         assertNull(shadowOf(auth).getNextStartedActivity());
+        int codes = ShadowLog.getLogsForTag("PhoneAuthProvider").size();
+        auth.findViewById(R.id.button_resend_otp).performClick();
+        TestSupport.idle(0);
+        assertEquals(codes + 1, ShadowLog.getLogsForTag("PhoneAuthProvider").size());
+        assertEquals("+919800000403", sent()[0]);
+        ((EditText) auth.findViewById(R.id.venfication_edt)).setText(sent()[1]);
+        auth.findViewById(R.id.tv_send_otp).performClick();
+        TestSupport.idle(0);
+        assertTrue(PrefUtils.getSharedPrefBoolean(context, "is_logged_in"));
+        assertTrue(TestSupport.follow(auth) instanceof HomeActivity);
     }
 
     @Test

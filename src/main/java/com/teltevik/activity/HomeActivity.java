@@ -279,6 +279,7 @@ public class HomeActivity extends BaseActivity implements OnItemsClickListener, 
                         closeProgressDialog();
                         DocumentSnapshot result = task.getResult().getDocuments().get(0);
                         PrefUtils.setSharedPrefIntData(HomeActivity.this, "coins", result.getLong("coins").intValue());
+                        updateCoins();
                         if (result.getBoolean("isBlocked") != null) {
                             PrefUtils.setSharedPrefBooleanData(HomeActivity.this, "isBlocked", result.getBoolean("isBlocked"));
                         }

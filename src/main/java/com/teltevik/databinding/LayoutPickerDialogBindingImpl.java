@@ -15,6 +15,6 @@ public class LayoutPickerDialogBindingImpl extends LayoutPickerDialogBinding {
     public LayoutPickerDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root,
                 (ListView) root.findViewById(R.id.country_list_view),
-                (EditText) root.findViewById(R.id.edit_text_search));
+                (EditText) root.findViewById(R.id.editText_search));
     }
 }
