@@ -88,6 +88,7 @@ public class AppStartTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         TestSupport.idle(0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(PrefUtils.getSharedPrefBoolean(context, "randomAds"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.util.Map;
@@ -142,6 +143,10 @@ public class HomeTest {
         PrefUtils.setSharedPrefBooleanData(context, "call_profile", true);
         assertEquals("Profile", title(home("+919800000507", null)));
         assertFalse(PrefUtils.getSharedPrefBoolean(context, "call_profile"));
-        assertEquals("Profile", title(home("+919800000507", new Intent().putExtra("showDaily", true))));
+        ActivityController<HomeActivity> daily = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("showDaily", true)).setup();
+        assertEquals("Profile", title(daily.get()));
+        tap(daily.get(), R.id.bottom_tab_call);
+        daily.pause().resume();
+        assertEquals("All Calls", title(daily.get()));
     }
 }

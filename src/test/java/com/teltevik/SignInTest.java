@@ -129,6 +129,7 @@ public class SignInTest {
         Robolectric.buildActivity(PhoneAuthActivity.class).setup().get().findViewById(R.id.tv_send_otp).performClick();
         assertEquals("Please enter valid phone number", ShadowToast.getTextOfLatestToast());
         PhoneAuthActivity auth = signIn(null, "9800000403", false);
+        assertEquals(context.getString(R.string.invalid_code), ShadowToast.getTextOfLatestToast());
         assertFalse(PrefUtils.getSharedPrefBoolean(context, "is_logged_in"));
         assertNull(shadowOf(auth).getNextStartedActivity());
         int codes = ShadowLog.getLogsForTag("PhoneAuthProvider").size();
@@ -156,13 +157,15 @@ public class SignInTest {
     public void activationCodeCountsDownAndOpensEditNumber() {
         PrefUtils.setSharedPrefStringData(context, "otp", "4321");
         ActivationCodeActivity screen = Robolectric.buildActivity(ActivationCodeActivity.class).setup().get();
-        assertEquals("OTP- 4321", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
         TextView timer = screen.findViewById(R.id.activity_activation_timer_tv);
         TextView action = screen.findViewById(R.id.activity_activation_active_tv);
         action.performClick();
         assertEquals(context.getString(R.string.number_empty_txt),
                 ((EditText) screen.findViewById(R.id.activity_activation_code_et)).getError().toString());
-        shadowOf(screen).clearNextStartedActivities();
+        ((EditText) screen.findViewById(R.id.activity_activation_code_et)).setText("4321");
+        action.performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
         screen.findViewById(R.id.edit_mobile_no_tv).performClick();
         assertTrue(TestSupport.follow(screen) instanceof EditNumberActivity);
         TestSupport.idle(30000);

@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.teltevik.R;
 import com.teltevik.base.BaseActivity;
 import com.teltevik.databinding.ActivityActivationCodeBinding;
-import com.teltevik.utils.DialogUtil;
-import com.teltevik.utils.PrefUtils;
 import com.teltevik.utils.Utils;
 import com.teltevik.utils.ValidationHelper;
 
@@ -23,6 +21,7 @@ import com.teltevik.utils.ValidationHelper;
 public class ActivationCodeActivity extends BaseActivity implements View.OnClickListener {
 
     private ActivityActivationCodeBinding mBinding;
+    private CountDownTimer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,16 +42,12 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
         mBinding.activityActivationActiveTv.setOnClickListener(this);
 
         startActivationTimer();
-
-        // Shows the code stored under the "otp" preference as a toast when the screen opens.
-        String otpDemo = "OTP- "+PrefUtils.getSharedPrefString(mThis, "otp");
-        DialogUtil.showToast(mThis, otpDemo);
     }
 
     private void startActivationTimer() {
         // Counts down 30 seconds in 1-second ticks; on finish the action button text becomes the
         // resend label, which changes what a tap on it does.
-        new CountDownTimer(30*1000, 1000) {
+        mTimer = new CountDownTimer(30*1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // Whole seconds left, e.g. 29500 ms shows "29".
                 mBinding.activityActivationTimerTv.setText(String.valueOf(millisUntilFinished / 1000));
@@ -66,6 +61,12 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        mTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.activity_activation_active_tv:
@@ -75,10 +76,9 @@ public class ActivationCodeActivity extends BaseActivity implements View.OnClick
                 // expired label does nothing, and any other text, such as resend, falls through to
                 // the edit number screen.
                 if (mBinding.activityActivationActiveTv.getText().toString().equalsIgnoreCase(getString(R.string.activate))){
-                    // After the activate branch the switch has no break, so control also reaches
-                    // the edit number case below.
                     if (validData())
                         verifyOtp();
+                    break;
                 } else if (mBinding.activityActivationActiveTv.getText().toString().equalsIgnoreCase(getString(R.string.otp_expired))){
                     break;
                 }

@@ -158,6 +158,7 @@ public class HomeActivity extends BaseActivity implements OnItemsClickListener, 
             currentFragment = new UserProfileFragment();
             Bundle args = new Bundle();
             args.putBoolean("showDaily", getIntent().getBooleanExtra("showDaily", false));
+            getIntent().removeExtra("showDaily");
             currentFragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, currentFragment).commit();
             mBinding.bottomOptionsContainer.bottomTabProfile.setChecked(true);

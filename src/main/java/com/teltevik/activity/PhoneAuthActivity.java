@@ -118,6 +118,7 @@ public class PhoneAuthActivity extends BaseActivity implements View.OnClickListe
             } else {
                 Log.e(TAG, "signInWithCredential:failure", task.getException());
                 boolean invalidCode = task.getException() instanceof FirebaseAuthInvalidCredentialsException;
+                DialogUtil.showToast(PhoneAuthActivity.this, getString(invalidCode ? R.string.invalid_code : R.string.some_thing_went));
             }
         });
     }

@@ -126,12 +126,11 @@ public class SplashActivity extends BaseActivity {
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
-        mFirebaseRemoteConfig.fetch(7200)
-                .addOnCompleteListener(this, new OnCompleteListener<Void>() {
+        mFirebaseRemoteConfig.fetch(7200).onSuccessTask(fetched -> mFirebaseRemoteConfig.activate())
+                .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                     @Override
-                    public void onComplete(@NonNull Task<Void> task) {
+                    public void onComplete(@NonNull Task<Boolean> task) {
                         if (task.isSuccessful()) {
-                            mFirebaseRemoteConfig.fetchAndActivate();
                             PrefUtils.setSharedPrefStringData(SplashActivity.this, "coinsData", mFirebaseRemoteConfig.getString("coinsData"));
                             PrefUtils.setSharedPrefStringData(SplashActivity.this, "rewardCoins", mFirebaseRemoteConfig.getString("rewardCoins"));
                             PrefUtils.setSharedPrefStringData(SplashActivity.this, "callCost", mFirebaseRemoteConfig.getString("callCost"));
@@ -146,7 +145,7 @@ public class SplashActivity extends BaseActivity {
                             PrefUtils.setSharedPrefStringData(SplashActivity.this, "appData", mFirebaseRemoteConfig.getString("appData"));
                             PrefUtils.setSharedPrefStringData(SplashActivity.this, "fbInterId", mFirebaseRemoteConfig.getString("fbInterId"));
                             PrefUtils.setSharedPrefStringData(SplashActivity.this, "fbVideoAdId", mFirebaseRemoteConfig.getString("fbVideoAdId"));
-                            PrefUtils.setSharedPrefBooleanData(SplashActivity.this, "randomAds", mFirebaseRemoteConfig.getBoolean("appData"));
+                            PrefUtils.setSharedPrefBooleanData(SplashActivity.this, "randomAds", mFirebaseRemoteConfig.getBoolean("randomAds"));
                             int adsType = (int) mFirebaseRemoteConfig.getDouble("adsType");
                             PrefUtils.setSharedPrefIntData(SplashActivity.this, "adsType", adsType);
                             PrefUtils.setSharedPrefStringData(SplashActivity.this, "paytm_mid", mFirebaseRemoteConfig.getString("paytm_mid"));
@@ -179,7 +178,7 @@ public class SplashActivity extends BaseActivity {
 
 
     private void showAppName() {
-        mBinding.appNameTv.setVisibility(View.GONE);
+        mBinding.appNameTv.setVisibility(View.VISIBLE);
         mBinding.appNameTv.setAlpha(0f);
         mBinding.appNameTv.animate()
                 .setDuration(1000)
