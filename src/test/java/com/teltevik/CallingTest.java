@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -79,6 +80,9 @@ public class CallingTest {
         assertEquals(View.VISIBLE, pad.getVisibility());
         pad.findViewById(R.id.btn_5).performClick();
         assertEquals("sendDigits 5", ShadowLog.getLogsForTag("Call").get(0).msg);
+        TestSupport.longPress(pad.findViewById(R.id.btn_0));
+        assertEquals("5+", ((TextView) pad.findViewById(R.id.numberEt)).getText().toString());
+        assertEquals(2, ShadowLog.getLogsForTag("Call").size());
         pad.findViewById(R.id.btn_hide).performClick();
         assertEquals(View.GONE, pad.getVisibility());
 

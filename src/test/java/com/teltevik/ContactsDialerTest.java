@@ -124,6 +124,12 @@ public class ContactsDialerTest {
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("bottomSheetNumberFragment").isAdded());
         home.findViewById(R.id.dialer_icon_tv).performClick();
         assertNull(started(home, DialerActivity.class).getExtras());
+
+        PhoneContactsProvider.install(new String[]{"1", "Alice", "98765 00000"}, new String[]{"4", null, "555"});
+        controller.pause().resume();
+        await(() -> TestSupport.screen(list).startsWith("A\nAlice\n+919876500000\n"));
+        assertEquals("A\nAlice\n+919876500000\nAmit\n+16502530000\nB\nbob\n1\n", TestSupport.screen(list));
+        assertEquals("1", UserDbHelper.getInstance(app).getContacts().get(0).getId());
     }
 
     @Test
@@ -180,7 +186,7 @@ public class ContactsDialerTest {
         AutoCompleteTextView number = dialer.findViewById(R.id.numberEt);
         dialer.findViewById(R.id.btn_1).performClick();
         dialer.findViewById(R.id.btn_2).performClick();
-        dialer.findViewById(R.id.btn_0).performLongClick();
+        TestSupport.longPress(dialer.findViewById(R.id.btn_0));
         assertEquals("12+", number.getText().toString());
         dialer.findViewById(R.id.delete_Iv).performClick();
         dialer.findViewById(R.id.btn_call).performClick();

@@ -133,9 +133,8 @@ public class CountryPickerActivity extends BaseActivity implements Comparator<Co
     private void search(String text) {
         selectedCountriesList.clear();
         for (Country c : allCountriesList) {
-            // Names are lowercased with the English locale, but the query uses the default locale,
-            // so the two can differ on locales with special casing rules.
-            if (c.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase())) {
+            // Names and query are both lowercased with the English locale.
+            if (c.getName().toLowerCase(Locale.ENGLISH).contains(text.toLowerCase(Locale.ENGLISH))) {
                 selectedCountriesList.add(c);
             }
         }

@@ -140,8 +140,8 @@ public class DialerActivity extends BaseActivity implements View.OnClickListener
                                 cCard.setName(contactName);
                                 cCard.setNumber(contactNumber);
                                 contactBeanArrayList.add(cCard);
-                                cursor.close();
                             }
+                            if (cursor != null) cursor.close();
                         }
                     }
                     people.close();

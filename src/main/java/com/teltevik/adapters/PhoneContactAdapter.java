@@ -67,9 +67,10 @@ public class PhoneContactAdapter extends ArrayAdapter<ContactBean> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             // A null constraint returns empty results, which publishResults ignores, so the list
-            // keeps its current contents.
+            // keeps its current contents. Each pass fills a new list, so a pass on the worker
+            // thread never changes the one being published.
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<ContactBean>();
                 for (ContactBean customer : tempCustomer) {
                     // Substring match, so typing "98" finds every number that contains 98
                     // anywhere; a null number throws.
@@ -89,9 +90,8 @@ public class PhoneContactAdapter extends ArrayAdapter<ContactBean> {
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             ArrayList<ContactBean> filterList = (ArrayList<ContactBean>) results.values;
-            // When nothing matches, the previous suggestions are left as they are instead of being
-            // cleared.
-            if (results != null && results.count > 0) {
+            // When nothing matches, the previous suggestions are cleared.
+            if (results != null && filterList != null) {
                 clear();
                 for (ContactBean customer : filterList) {
                     add(customer);

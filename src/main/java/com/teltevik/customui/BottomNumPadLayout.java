@@ -160,10 +160,12 @@ public class BottomNumPadLayout extends LinearLayout implements View.OnClickList
 
     @Override
     public boolean onLongClick(View v) {
-        // "+" goes only to the listener and is never added to the buffer or the field. Returning
-        // false lets the normal click on the 0 key fire as well.
+        // "+" goes to the listener, the buffer and the field. Returning true consumes the long
+        // press, so no click on the 0 key follows.
         onNumpadClickListener.onNumberClick("+");
-        return false;
+        stringBuilder.append("+");
+        mNumberEdit.setText(stringBuilder.toString());
+        return true;
     }
 
     public interface OnNumpadClickListener {

@@ -133,9 +133,9 @@ public class NumPadLayout extends LinearLayout implements View.OnClickListener, 
     @Override
     public boolean onLongClick(View v) {
         onNumpadClickListener.onNumberClick("+");
-        // Returning false does not consume the long press, so the release also delivers a click.
-        // The listener then sees "+" followed by "0".
-        return false;
+        // Returning true consumes the long press, so the release delivers no click and the
+        // listener sees "+" alone.
+        return true;
     }
 
     public interface OnNumpadClickListener {

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import com.teltevik.models.ContactBean;
 import com.teltevik.utils.DateUtils;
@@ -64,8 +65,7 @@ public class UserDbHelper extends DBHelper {
     }
 
     /**
-     * Inserts when no row has this contact id, otherwise updates the row whose number matches. The
-     * existence check is on id while the update is keyed on number.
+     * Inserts when no row has this contact id, otherwise updates the row with that contact id.
      */
     public synchronized void insertUsersRegisteredInApp(ContactBean contactListEntity) {
         try {
@@ -79,7 +79,7 @@ public class UserDbHelper extends DBHelper {
             if (!isPhoneUserExists(contactListEntity.getId()))
                 db.insert(ACTIVE_USERS, null, values);
             else
-                db.update(ACTIVE_USERS, values, NUMBER + "=?", new String[]{contactListEntity.getNumber()});
+                db.update(ACTIVE_USERS, values, CONTACT_ID + "=?", new String[]{contactListEntity.getId()});
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,7 +155,8 @@ public class UserDbHelper extends DBHelper {
     }
 
     /**
-     * Returns active users sorted by name, skipping any whose name equals the stored login number.
+     * Returns active users sorted by name, skipping those without a name and the one whose number
+     * equals the stored login number.
      */
     public ArrayList<ContactBean> getContacts() {
         ArrayList<ContactBean> contacts = new ArrayList<ContactBean>();
@@ -170,10 +171,8 @@ public class UserDbHelper extends DBHelper {
 
                 contactListEntity.setName(cursor.getString(cursor.getColumnIndex(NAME)));
                 contactListEntity.setNumber(cursor.getString(cursor.getColumnIndex(NUMBER)));
-                // The id is read from the email column, while insertUsersRegisteredInApp writes
-                // the id to contact_id.
-                contactListEntity.setId(cursor.getString(cursor.getColumnIndex(EMAIL)));
-                if (!contactListEntity.getName().equals(PrefUtils.getSharedPrefString(mContext, "login_number")))
+                contactListEntity.setId(cursor.getString(cursor.getColumnIndex(CONTACT_ID)));
+                if (!TextUtils.isEmpty(contactListEntity.getName()) && !PrefUtils.getSharedPrefString(mContext, "login_number").equals(contactListEntity.getNumber()))
                     contacts.add(contactListEntity);
 
                 cursor.moveToNext();

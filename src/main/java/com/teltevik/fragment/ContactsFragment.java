@@ -105,8 +105,8 @@ public class ContactsFragment extends BaseFragment implements OnItemsClickListen
         mBinding.myRecyclerView.setVisibility(View.VISIBLE);
         mBinding.fetchingDataTv.setVisibility(View.GONE);
 
-        // The adapter gets mCountry as it is now. In initializeUi it runs before mCountry is set,
-        // so the adapter gets null.
+        // The adapter gets mCountry as it is now: null first, then the network country once
+        // initializeUi has found it.
         mAdapter = new ContactsAdapterReal(mContactResult, getActivity(), mCountry);
         mBinding.myRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
@@ -193,7 +193,7 @@ public class ContactsFragment extends BaseFragment implements OnItemsClickListen
             return;
         }
         mCountry = CountryPickerActivity.getCurrencyCode(getActivity(), userCountry, "");
-
+        populateList();
     }
 
     @Override
