@@ -2,6 +2,7 @@ package com.teltevik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,8 +204,12 @@ public class CoinsTest {
         assertEquals(format.format(today.getTime()), PrefUtils.getSharedPrefString(context, "last_date"));
         int tag = TAGS[today.get(Calendar.DAY_OF_WEEK) - 1];
         assertEquals("You won " + tag + " coins", message());
-        ok();
-        assertEquals("" + (3 + tag), coinsShown());
+        TextView shown = profile.getView().findViewById(R.id.layout_coins).findViewById(R.id.totalCoinsTv);
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        home.findViewById(R.id.bottom_tab_call).performClick();
+        TestSupport.idle(1500);
+        assertEquals("" + (3 + tag), shown.getText().toString());
+        assertEquals(3 + tag, PrefUtils.getSharedPrefInt(context, "coins"));
     }
 
     private Dialog checkIn(String lastDate, List<Integer> reported) {
@@ -221,18 +226,25 @@ public class CoinsTest {
         List<Integer> reported = new ArrayList<>();
         Calendar today = Calendar.getInstance();
         Calendar last = Calendar.getInstance();
-        int sum = 0;
-        for (int days = 0; days < 2 || last.get(Calendar.WEEK_OF_MONTH) != today.get(Calendar.WEEK_OF_MONTH); days++) {
-            sum += TAGS[last.get(Calendar.DAY_OF_WEEK) - 1];
-            last.add(Calendar.DAY_OF_MONTH, -1);
-        }
+        last.add(Calendar.DAY_OF_MONTH, -1);
+        int todays = TAGS[today.get(Calendar.DAY_OF_WEEK) - 1];
+        int sum = todays + TAGS[last.get(Calendar.DAY_OF_WEEK) - 1];
+        last.add(Calendar.DAY_OF_MONTH, -1);
+        // two days back in another week (or month) checks in today alone
+        if (last.get(Calendar.WEEK_OF_MONTH) != today.get(Calendar.WEEK_OF_MONTH) || last.get(Calendar.MONTH) != today.get(Calendar.MONTH)) sum = todays;
         Dialog dialog = checkIn(format.format(last.getTime()), reported);
         dialog.findViewById(R.id.btn_checkIn).performClick();
         Calendar weekAgo = Calendar.getInstance();
         weekAgo.add(Calendar.DAY_OF_MONTH, -7);
         dialog = checkIn(format.format(weekAgo.getTime()), reported);
+        assertNotEquals(Color.WHITE, cell(dialog, today).getCurrentTextColor());
         dialog.findViewById(R.id.btn_checkIn).performClick();
-        assertEquals(List.of(sum, TAGS[today.get(Calendar.DAY_OF_WEEK) - 1]), reported);
+        Calendar sameWeekEarlierMonth = Calendar.getInstance();
+        do sameWeekEarlierMonth.add(Calendar.DAY_OF_MONTH, -7);
+        while (sameWeekEarlierMonth.get(Calendar.WEEK_OF_MONTH) != today.get(Calendar.WEEK_OF_MONTH) || sameWeekEarlierMonth.get(Calendar.MONTH) == today.get(Calendar.MONTH));
+        dialog = checkIn(format.format(sameWeekEarlierMonth.getTime()), reported);
+        dialog.findViewById(R.id.btn_checkIn).performClick();
+        assertEquals(List.of(sum, todays, todays), reported);
 
         reported.clear();
         dialog = checkIn(format.format(today.getTime()), reported);

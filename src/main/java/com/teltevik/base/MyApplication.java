@@ -238,8 +238,8 @@ public class MyApplication extends MultiDexApplication {
                 adView.loadAd();
             }
         });
-        // The listener shows the ad from onAdLoaded, so each successful load is displayed right
-        // away.
+        // The listener shows the loaded ad from onAdLoaded, so each successful load is displayed
+        // right away.
         adView.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -262,7 +262,7 @@ public class MyApplication extends MultiDexApplication {
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.d("MyApplication", "onAdLoaded");
-                adView.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override
@@ -313,12 +313,13 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void setEvents() {
-        mInterstitialAd.setAdListener(new AdListener() {
+        final com.google.android.gms.ads.InterstitialAd interstitialAd = mInterstitialAd;
+        interstitialAd.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 Log.d("TourActivity", "onAdLoaded: ");
                 // The ad is displayed immediately on load rather than being held for a later
-                // trigger.
-                mInterstitialAd.show();
+                // trigger, and it is the instance this listener was set on.
+                interstitialAd.show();
             }
 
             public void onAdFailedToLoad(int errorCode) {

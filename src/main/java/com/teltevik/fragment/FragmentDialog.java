@@ -33,6 +33,8 @@ public class FragmentDialog extends DialogFragment implements View.OnClickListen
      * format.
      */
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+    /** Week of month, month and year: two dates of the same week give the same text. */
+    SimpleDateFormat weekFormat = new SimpleDateFormat("W/MM/yyyy");
     OnCoinUpdateListener onCoinUpdateListener;
     private int mTotalCoins;
 
@@ -86,15 +88,18 @@ public class FragmentDialog extends DialogFragment implements View.OnClickListen
                 dialog.findViewById(R.id.already_checked).setVisibility(View.INVISIBLE);
             }
 
-            // mark every day from the start of the week up to the last check-in
+            // mark every day from the start of the week up to the last check-in, when that was
+            // this week
             Calendar temp = Calendar.getInstance();
             temp.setTime(cal.getTime());
             // DAY_OF_WEEK runs from 1 (Sunday) to 7. Last check-in on Wednesday (4) colors Wed,
             // Tue, Mon and Sun. add=false so no coins are counted.
-            for (int pos = 0; pos < cal.get(Calendar.DAY_OF_WEEK); pos++) {
-                Log.e("pos", "Pos " + pos);
-                if (pos != 0) temp.add(Calendar.DAY_OF_MONTH, -1);
-                checkInDate(temp, false);
+            if (weekFormat.format(cal.getTime()).equals(weekFormat.format(todayCalender.getTime()))) {
+                for (int pos = 0; pos < cal.get(Calendar.DAY_OF_WEEK); pos++) {
+                    Log.e("pos", "Pos " + pos);
+                    if (pos != 0) temp.add(Calendar.DAY_OF_MONTH, -1);
+                    checkInDate(temp, false);
+                }
             }
 
         } catch (Exception e) {
@@ -143,8 +148,8 @@ public class FragmentDialog extends DialogFragment implements View.OnClickListen
 
             lastDate.setTime(simpleDateFormat.parse(mSharedPrefString));
 
-            // Only the week-of-month number is compared, not month or year.
-            if (todayCalender.get(Calendar.WEEK_OF_MONTH) == lastDate.get(Calendar.WEEK_OF_MONTH)) {
+            // The week of month is compared together with month and year.
+            if (weekFormat.format(todayCalender.getTime()).equals(weekFormat.format(lastDate.getTime()))) {
                 // Passes 2 to DateUtils.printDifference. Days from counter 1 up to diff-1 are
                 // checked in, each saving "last_date" as it goes.
                 long diff = DateUtils.printDifference(lastDate.getTime(), todayCalender.getTime(), 2);

@@ -296,18 +296,19 @@ public class UserProfileFragment extends BaseFragment implements View.OnClickLis
     private void addCoinsToUser(final int value) {
         int oldValue = PrefUtils.getSharedPrefInt(getContext(), "coins");
         final int totalCoins = oldValue + value;
+        final HomeActivity home = (HomeActivity) getActivity();
         ValueAnimator valueAnimator = ValueAnimator.ofInt(oldValue, totalCoins);
         valueAnimator.setDuration(1000);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 mTotalCoinsTv.setText(animation.getAnimatedValue().toString());
-                PrefUtils.setSharedPrefIntData(getActivity(), "coins", totalCoins);
-                ((HomeActivity) getActivity()).updateCoins();
-                MyApplication.getGlobalInstance().showAds();
+                PrefUtils.setSharedPrefIntData(home, "coins", totalCoins);
+                home.updateCoins();
             }
         });
         valueAnimator.start();
+        MyApplication.getGlobalInstance().showAds();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
