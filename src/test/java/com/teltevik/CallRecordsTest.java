@@ -2,11 +2,13 @@ package com.teltevik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.AudioRecord;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.teltevik.activity.CallRatesActivity;
 import com.teltevik.activity.CallRecordsActivity;
 import com.teltevik.services.CallRecorderServiceAll;
 import com.teltevik.utils.PrefUtils;
+import com.teltevik.utils.Recorder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -106,5 +110,23 @@ public class CallRecordsTest {
         assertEquals(88200, bytes.getInt(28));
         assertEquals(1000, bytes.getInt(40));
         assertEquals(7, bytes.get(44));
+    }
+
+    /** A raw file that cannot be opened frees the microphone; a read error ends the recording; a WAV that cannot be written keeps the raw file. */
+    @Test
+    public void recordingErrorsFreeTheMicAndKeepTheRawFile() throws Exception {
+        assertTrue(dir.getParentFile().mkdirs() | dir.createNewFile());
+        Recorder.getInstance().startRecording("+447700900123");
+        assertNull(ReflectionHelpers.getField(Recorder.getInstance(), "mRecorder"));
+        assertTrue(dir.delete() && dir.mkdirs());
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                return new File(dir, dir.list()[0].replace(".raw", ".wav")).mkdir() ? size : AudioRecord.ERROR_INVALID_OPERATION;
+            }
+        });
+        Recorder.getInstance().startRecording("+447700900123");
+        ShadowAudioRecord.clearSource();
+        assertEquals(1024, dir.listFiles(file -> file.getName().endsWith(".raw"))[0].length());
     }
 }

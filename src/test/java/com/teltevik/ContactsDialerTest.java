@@ -186,7 +186,7 @@ public class ContactsDialerTest {
         AutoCompleteTextView number = dialer.findViewById(R.id.numberEt);
         dialer.findViewById(R.id.btn_1).performClick();
         dialer.findViewById(R.id.btn_2).performClick();
-        TestSupport.longPress(dialer.findViewById(R.id.btn_0));
+        dialer.findViewById(R.id.btn_0).performLongClick();
         assertEquals("12+", number.getText().toString());
         dialer.findViewById(R.id.delete_Iv).performClick();
         dialer.findViewById(R.id.btn_call).performClick();
@@ -230,6 +230,8 @@ public class ContactsDialerTest {
         DialerActivity dialer = Robolectric.buildActivity(DialerActivity.class, intent).setup().get();
         assertEquals("United States +1 " + R.drawable.flag_us, country(dialer));
         assertEquals("6502530000", ((TextView) dialer.findViewById(R.id.numberEt)).getText().toString());
+        TestSupport.longPress(dialer.findViewById(R.id.btn_0));
+        assertEquals("6502530000+", ((TextView) dialer.findViewById(R.id.numberEt)).getText().toString());
         dialer.findViewById(R.id.country_layout).performClick();
         Intent pick = started(dialer, CountryPickerActivity.class);
         Intent result = new Intent().putExtra("country", CountryPickerActivity.getCurrencyCode(app, "gb", ""));

@@ -61,7 +61,7 @@ public class CallRatesAdapter extends RecyclerView.Adapter<CallRatesAdapter.Call
     }
 
     /**
-     * No view is given this click listener, so mListener is never called from this holder.
+     * The row view is given this click listener, which passes taps on to mListener.
      */
     public class CallListHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView textView;
@@ -73,6 +73,7 @@ public class CallRatesAdapter extends RecyclerView.Adapter<CallRatesAdapter.Call
             textView = (TextView) view.findViewById(R.id.textView_countryName);
             countryCode = (TextView) view.findViewById(R.id.textView_code);
             imageView = (ImageView) view.findViewById(R.id.image_flag);
+            view.setOnClickListener(this);
 
         }
 

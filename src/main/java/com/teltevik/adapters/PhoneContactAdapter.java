@@ -90,8 +90,9 @@ public class PhoneContactAdapter extends ArrayAdapter<ContactBean> {
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             ArrayList<ContactBean> filterList = (ArrayList<ContactBean>) results.values;
-            // When nothing matches, the previous suggestions are cleared.
-            if (results != null && filterList != null) {
+            // When nothing matches, the previous suggestions are left as they are instead of being
+            // cleared.
+            if (results != null && results.count > 0) {
                 clear();
                 for (ContactBean customer : filterList) {
                     add(customer);

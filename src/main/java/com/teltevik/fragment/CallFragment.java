@@ -64,10 +64,10 @@ public class CallFragment extends BaseFragment implements OnItemsClickListener {
         contactBeans.clear();
         contactBeans.addAll(UserDbHelper.getInstance(getActivity()).getCallLogsContacts());
         mAdapter.notifyDataSetChanged();
+        checkListData();
 
         String userCountry;
-        // With no network country, mCountry stays as it was (null on first load) and checkListData
-        // is skipped, so the empty-state view is not updated.
+        // With no network country, mCountry stays as it was (null on first load).
         userCountry = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
         if (TextUtils.isEmpty(userCountry)) {
             return;
@@ -75,7 +75,6 @@ public class CallFragment extends BaseFragment implements OnItemsClickListener {
 
         // Refreshes the country used to parse numbers when a log entry is tapped.
         mCountry = CountryPickerActivity.getCurrencyCode(getActivity(), userCountry, "");
-        checkListData();
     }
 
     @Override

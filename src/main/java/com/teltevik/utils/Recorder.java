@@ -87,18 +87,20 @@ public class Recorder {
             // Blocks until stopRecording() stops the recorder
             while (mRecorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING)
             {
-                // Returns the number of bytes read, up to 1024, despite the variable name.
+                // Returns the number of bytes read, up to 1024, despite the variable name, or a
+                // negative error code, which ends the recording.
                 int numberOfShort = mRecorder.read(buffer, 0, buffer.length);
+                if (numberOfShort < 0) break;
                 os.write(buffer, 0, numberOfShort);
             }
-            // Released inside the try, so an IOException skips release and leaves mRecorder set.
-            mRecorder.release();
-            mRecorder = null;
 
             os.flush();
         } catch (IOException e) {
             Log.e("TAG", "IOException", e);
         } finally {
+            // Released here, so a failed write also frees the microphone.
+            mRecorder.release();
+            mRecorder = null;
             if (os != null) {
                 try {
                     os.close();
@@ -109,9 +111,9 @@ public class Recorder {
         }
 
         // Runs even after a write failure, converting whatever bytes reached the raw file.
-        properWAV(rawFile, wavFile);
+        if (!properWAV(rawFile, wavFile)) return;
 
-        // The .raw file is always deleted after conversion, whether or not it succeeded.
+        // The .raw file is deleted only once the WAV file is written, so a failure keeps it.
         rawFile.delete();
         Log.d("TAG",
                 String.format("Successfully recorded the conversation to %s",
@@ -136,9 +138,10 @@ public class Recorder {
     }
 
     /**
-     * Writes a 44-byte canonical PCM WAV header followed by the raw samples.
+     * Writes a 44-byte canonical PCM WAV header followed by the raw samples; false when the WAV
+     * file could not be written.
      */
-    private void properWAV(File rawFile, File wavFile) {
+    private boolean properWAV(File rawFile, File wavFile) {
         long sampleRate = SAMPLE_RATE;
         long channels = 1;
         long byteRate;
@@ -187,7 +190,9 @@ public class Recorder {
             os.close();
         } catch (IOException e) {
             Log.e("TAG", "IOException", e);
+            return false;
         }
+        return true;
     }
 
     private byte[] getBytesFromFile(File rawFile) {
