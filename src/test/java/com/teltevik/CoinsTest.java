@@ -196,7 +196,8 @@ public class CoinsTest {
         profile("+919000000006", 3);
         click(R.id.daily_check_in);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(Color.WHITE, cell(dialog, yesterday).getCurrentTextColor());
+        boolean sameWeek = yesterday.get(Calendar.WEEK_OF_MONTH) == today.get(Calendar.WEEK_OF_MONTH) && yesterday.get(Calendar.MONTH) == today.get(Calendar.MONTH);
+        assertEquals(sameWeek, cell(dialog, yesterday).getCurrentTextColor() == Color.WHITE);
         dialog.findViewById(R.id.btn_checkIn).performClick();
         TestSupport.idle(0);
         assertFalse(dialog.isShowing());
