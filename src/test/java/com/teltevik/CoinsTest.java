@@ -98,6 +98,11 @@ public class CoinsTest {
         return out.toString();
     }
 
+    /** Two days close together are in the same week when they share week of month and month. */
+    private static boolean sameWeek(Calendar day, Calendar other) {
+        return day.get(Calendar.WEEK_OF_MONTH) == other.get(Calendar.WEEK_OF_MONTH) && day.get(Calendar.MONTH) == other.get(Calendar.MONTH);
+    }
+
     private static TextView cell(Dialog dialog, Calendar day) {
         return dialog.findViewById(CELLS[day.get(Calendar.DAY_OF_WEEK) - 1]);
     }
@@ -196,8 +201,7 @@ public class CoinsTest {
         profile("+919000000006", 3);
         click(R.id.daily_check_in);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        boolean sameWeek = yesterday.get(Calendar.WEEK_OF_MONTH) == today.get(Calendar.WEEK_OF_MONTH) && yesterday.get(Calendar.MONTH) == today.get(Calendar.MONTH);
-        assertEquals(sameWeek, cell(dialog, yesterday).getCurrentTextColor() == Color.WHITE);
+        assertEquals(sameWeek(yesterday, today), cell(dialog, yesterday).getCurrentTextColor() == Color.WHITE);
         dialog.findViewById(R.id.btn_checkIn).performClick();
         TestSupport.idle(0);
         assertFalse(dialog.isShowing());
@@ -232,7 +236,7 @@ public class CoinsTest {
         int sum = todays + TAGS[last.get(Calendar.DAY_OF_WEEK) - 1];
         last.add(Calendar.DAY_OF_MONTH, -1);
         // two days back in another week (or month) checks in today alone
-        if (last.get(Calendar.WEEK_OF_MONTH) != today.get(Calendar.WEEK_OF_MONTH) || last.get(Calendar.MONTH) != today.get(Calendar.MONTH)) sum = todays;
+        if (!sameWeek(last, today)) sum = todays;
         Dialog dialog = checkIn(format.format(last.getTime()), reported);
         dialog.findViewById(R.id.btn_checkIn).performClick();
         Calendar weekAgo = Calendar.getInstance();

@@ -55,11 +55,6 @@ public class FirebaseRemoteConfig {
         return activated.getTask();
     }
 
-    public Task<Boolean> fetchAndActivate() {
-        Task<Void> fetched = fetch(0);
-        return fetched.isSuccessful() ? activate() : Tasks.forException(fetched.getException());
-    }
-
     public String getString(String key) {
         return values.optString(key, "");
     }

@@ -110,12 +110,8 @@ public class CallFragment extends BaseFragment implements OnItemsClickListener {
                             // failed delete leaves the list unchanged.
                             UserDbHelper.getInstance(getActivity()).deleteCallLogs(contactBeans.get(pos).getNumber());
                             // The list is reloaded after the database delete, so every row of that
-                            // number goes. Since contactBeans is the adapter's list, checkListData
-                            // sees the new count.
-                            contactBeans.clear();
-                            contactBeans.addAll(UserDbHelper.getInstance(getActivity()).getCallLogsContacts());
-                            checkListData();
-                            mAdapter.notifyDataSetChanged();
+                            // number goes and the empty view follows the new count.
+                            getCallLogList();
                         } catch (Exception e) {
                         }
                     }
