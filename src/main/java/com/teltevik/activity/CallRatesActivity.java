@@ -27,7 +27,7 @@ public class CallRatesActivity extends BaseActivity implements View.OnClickListe
 
         //toolbar
         findViewById(R.id.toolbar_back).setOnClickListener(this);
-        TextView title = (TextView) findViewById(R.id.toolbar_title);
+        TextView title = findViewById(R.id.toolbar_title);
         title.setText(getString(R.string.call_rates));
 
         String callRatesJson = PrefUtils.getSharedPrefString(this, "callRates");

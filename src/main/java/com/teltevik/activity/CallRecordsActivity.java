@@ -60,7 +60,7 @@ public class CallRecordsActivity extends BaseActivity implements SpeedDialAdapte
         this.mBinding = (FragmentCallsRecordedBinding) binding;
         findViewById(R.id.toolbar_back).setOnClickListener(view -> onBackPressed());
 
-        TextView title = (TextView) findViewById(R.id.toolbar_title);
+        TextView title = findViewById(R.id.toolbar_title);
         title.setText(getString(R.string.calls_recorded));
 
         getAllFIles();

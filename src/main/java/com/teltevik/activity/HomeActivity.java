@@ -65,8 +65,8 @@ public class HomeActivity extends BaseActivity implements OnItemsClickListener, 
         Utils.logFireEvents(this, "App Launch", getClass().getCanonicalName());
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        mTitleTextView = (TextView) findViewById(R.id.toolbar_title);
-        ImageView mToolBarImageView = (ImageView) findViewById(R.id.toolbar_back);
+        mTitleTextView = findViewById(R.id.toolbar_title);
+        ImageView mToolBarImageView = findViewById(R.id.toolbar_back);
         mActionToggle = new ActionBarDrawerToggle(this, mBinding.drawerLayout,R.string.open,R.string.Close);
         mBinding.drawerLayout.addDrawerListener(mActionToggle);
         mActionToggle.setDrawerIndicatorEnabled(true);
@@ -75,8 +75,8 @@ public class HomeActivity extends BaseActivity implements OnItemsClickListener, 
         mToolBarImageView.setVisibility(View.VISIBLE);
         mToolBarImageView.setImageResource(R.drawable.chat_option);
         mToolBarImageView.setOnClickListener(this);
-        mRightIconImageView = (ImageView) findViewById(R.id.toolbar_right_iv);
-        mToolBarProgress = (ProgressWheel) findViewById(R.id.toolbar_progress);
+        mRightIconImageView = findViewById(R.id.toolbar_right_iv);
+        mToolBarProgress = findViewById(R.id.toolbar_progress);
         findViewById(R.id.contacts).setOnClickListener(this);
         findViewById(R.id.bottom_tab_call).setOnClickListener(this);
         findViewById(R.id.search_icon).setOnClickListener(this);
@@ -89,7 +89,7 @@ public class HomeActivity extends BaseActivity implements OnItemsClickListener, 
 
 
         navHeader = mBinding.nv.getHeaderView(0);
-        mPhoneNumber = (TextView) navHeader.findViewById(R.id.profile_phone_number_tv);
+        mPhoneNumber = navHeader.findViewById(R.id.profile_phone_number_tv);
         mCoinsTv = navHeader.findViewById(R.id.totalCoinsTv);
         if (TextUtils.isEmpty(PrefUtils.getSharedPrefString(this, "userId"))) {
             mPhoneNumber.setVisibility(View.GONE);

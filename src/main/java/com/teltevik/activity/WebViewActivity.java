@@ -28,7 +28,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initializeUi(ViewDataBinding viewDataBinding) {
         // The toolbar title is fixed to the privacy policy text whatever URL is loaded.
-        TextView textView = (TextView) findViewById(R.id.toolbar_title);
+        TextView textView = findViewById(R.id.toolbar_title);
         textView.setText(getString(R.string.privacy_policy));
         mWebView = findViewById(R.id.webView);
         // Cached copies are used whenever present, so a stale page can be shown instead of a fresh

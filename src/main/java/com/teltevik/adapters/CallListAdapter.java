@@ -108,13 +108,13 @@ public class CallListAdapter extends RecyclerSwipeAdapter<CallListAdapter.CallLi
 
         public CallListHolder(View itemView) {
             super(itemView);
-            mCallListNameTv = (TextView) itemView.findViewById(R.id.caller_name_tv);
-            mCallListNumberTv = (TextView) itemView.findViewById(R.id.caller_number_tv);
-            mCallListImage = (ImageView) itemView.findViewById(R.id.call_list_iv);
-            mTimeTv = (TextView) itemView.findViewById(R.id.call_time_tv);
-            mCallTypeTv = (ImageView) itemView.findViewById(R.id.call_type_tv);
-            mCallTypeImage = (ImageView) itemView.findViewById(R.id.call_type_icon);
-            mCallDurationTv = (TextView) itemView.findViewById(R.id.call_duration_tv);
+            mCallListNameTv = itemView.findViewById(R.id.caller_name_tv);
+            mCallListNumberTv = itemView.findViewById(R.id.caller_number_tv);
+            mCallListImage = itemView.findViewById(R.id.call_list_iv);
+            mTimeTv = itemView.findViewById(R.id.call_time_tv);
+            mCallTypeTv = itemView.findViewById(R.id.call_type_tv);
+            mCallTypeImage = itemView.findViewById(R.id.call_type_icon);
+            mCallDurationTv = itemView.findViewById(R.id.call_duration_tv);
             mDeleteContainer = itemView.findViewById(R.id.delete_call_list_container);
             mCallViewContainer = itemView.findViewById(R.id.call_list_container);
             mDeleteContainer.setOnClickListener(this);

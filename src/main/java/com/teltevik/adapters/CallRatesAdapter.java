@@ -70,9 +70,9 @@ public class CallRatesAdapter extends RecyclerView.Adapter<CallRatesAdapter.Call
 
         public CallListHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.textView_countryName);
-            countryCode = (TextView) view.findViewById(R.id.textView_code);
-            imageView = (ImageView) view.findViewById(R.id.image_flag);
+            textView = view.findViewById(R.id.textView_countryName);
+            countryCode = view.findViewById(R.id.textView_code);
+            imageView = view.findViewById(R.id.image_flag);
             view.setOnClickListener(this);
 
         }

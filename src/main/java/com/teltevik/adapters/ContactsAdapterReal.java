@@ -133,12 +133,12 @@ public class ContactsAdapterReal extends RecyclerView.Adapter<ContactsAdapterRea
 
         public ContactsNameHolder(View itemView) {
             super(itemView);
-            mContactsNameTV = (TextView) itemView.findViewById(R.id.contact_row_name_tv);
-            mContactsNumberTV = (TextView) itemView.findViewById(R.id.contact_row_number_tv);
-            mProfileIV = (ImageView) itemView.findViewById(R.id.contact_row_profile_iv);
-            mFlagImage = (ImageView) itemView.findViewById(R.id.flag_image);
+            mContactsNameTV = itemView.findViewById(R.id.contact_row_name_tv);
+            mContactsNumberTV = itemView.findViewById(R.id.contact_row_number_tv);
+            mProfileIV = itemView.findViewById(R.id.contact_row_profile_iv);
+            mFlagImage = itemView.findViewById(R.id.flag_image);
             mainView = itemView.findViewById(R.id.root_view);
-            header = (TextView) itemView.findViewById(R.id.header);
+            header = itemView.findViewById(R.id.header);
             mProfileIV.setOnClickListener(this);
             mainView.setOnClickListener(this);
         }

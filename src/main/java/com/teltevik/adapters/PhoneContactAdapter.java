@@ -39,8 +39,8 @@ public class PhoneContactAdapter extends ArrayAdapter<ContactBean> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.row_contact, parent, false);
         }
 
-        TextView textV = (TextView) convertView.findViewById(R.id.ccontName);
-        TextView textSuffix = (TextView) convertView.findViewById(R.id.ccontNo);
+        TextView textV = convertView.findViewById(R.id.ccontName);
+        TextView textSuffix = convertView.findViewById(R.id.ccontNo);
         if (textV != null)
             textV.setText(customer.getName());
         if (textSuffix != null)

@@ -137,7 +137,7 @@ public class BottomNumPadLayout extends LinearLayout implements View.OnClickList
 
 
     private void initListener(View rootView) {
-        mNumberEdit = (EditText) rootView.findViewById(R.id.numberEt);
+        mNumberEdit = rootView.findViewById(R.id.numberEt);
         String number = mNumberEdit.getText().toString();
         // The buffer starts from whatever text the layout gives numberEt, and from then on this
         // buffer is the source of truth.

@@ -172,7 +172,7 @@ public class Recorder {
             // "fmt " sub-chunk
             dos.writeBytes("fmt ");
             // 16 is the fmt chunk size for PCM. The next field, 1, marks uncompressed PCM.
-            dos.write(intToByteArray((int) 16), 0, 4);
+            dos.write(intToByteArray(16), 0, 4);
 
             dos.write(shortToByteArray((short) 1), 0, 2);
             dos.write(shortToByteArray((short) channels), 0, 2);
