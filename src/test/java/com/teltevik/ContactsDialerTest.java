@@ -234,7 +234,7 @@ public class ContactsDialerTest {
         assertEquals("6502530000+", ((TextView) dialer.findViewById(R.id.numberEt)).getText().toString());
         dialer.findViewById(R.id.country_layout).performClick();
         Intent pick = started(dialer, CountryPickerActivity.class);
-        Intent result = new Intent().putExtra("country", CountryPickerActivity.getCurrencyCode(app, "gb", ""));
+        Intent result = new Intent().putExtra("country", CountryPickerActivity.findCountry(app, "gb", ""));
         shadowOf(dialer).receiveResult(pick, Activity.RESULT_OK, result);
         assertEquals("United Kingdom +44 " + R.drawable.flag_gb, country(dialer));
     }

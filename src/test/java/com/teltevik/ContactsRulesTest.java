@@ -52,10 +52,10 @@ public class ContactsRulesTest {
     /** By code, else by network code; no match gives the last country read, a null code the first. */
     @Test
     public void currencyCodeMatchesAndFallsBack() {
-        assertEquals("India", CountryPickerActivity.getCurrencyCode(app, "in", "").getName());
-        assertEquals("+1", CountryPickerActivity.getCurrencyCode(app, "", "US").getDialCode());
-        assertEquals("ZW", CountryPickerActivity.getCurrencyCode(app, "zz", "").getCode());
-        assertEquals("AD", CountryPickerActivity.getCurrencyCode(app, null, "").getCode());
+        assertEquals("India", CountryPickerActivity.findCountry(app, "in", "").getName());
+        assertEquals("+1", CountryPickerActivity.findCountry(app, "", "US").getDialCode());
+        assertEquals("ZW", CountryPickerActivity.findCountry(app, "zz", "").getCode());
+        assertEquals("AD", CountryPickerActivity.findCountry(app, null, "").getCode());
     }
 
     @Test

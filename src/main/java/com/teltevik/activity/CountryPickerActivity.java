@@ -41,7 +41,7 @@ public class CountryPickerActivity extends BaseActivity implements Comparator<Co
      * countryId, or failing that networkCode, ignoring case. If nothing matches, the last entry
      * read is returned. If reading or parsing fails, an empty Country is returned instead.
      */
-    public static Country getCurrencyCode(Context context, String countryId, String networkCode) {
+    public static Country findCountry(Context context, String countryId, String networkCode) {
         Country country = new Country();
         try {
             String jsonString = readEncodedJsonString(context);
@@ -51,25 +51,25 @@ public class CountryPickerActivity extends BaseActivity implements Comparator<Co
                 String countryName = jsonObject.getString("name");
                 String dialCode = jsonObject.getString("dial_code");
                 String code = jsonObject.getString("code");
-                Country country1 = new Country();
-                country1.setCode(code);
-                country1.setName(countryName);
-                country1.setDialCode(dialCode);
+                Country entry = new Country();
+                entry.setCode(code);
+                entry.setName(countryName);
+                entry.setDialCode(dialCode);
                 try {
                     // A null countryId throws here, and the catch then returns the entry being
                     // examined, which is the first one.
-                    if (countryId.equalsIgnoreCase(country1.getCode())) {
-                        country = country1;
+                    if (countryId.equalsIgnoreCase(entry.getCode())) {
+                        country = entry;
                         break;
-                    } else if (networkCode.equalsIgnoreCase(country1.getCode())) {
-                        country = country1;
+                    } else if (networkCode.equalsIgnoreCase(entry.getCode())) {
+                        country = entry;
                         break;
                     } else {
                         // Without a match the last country read is returned
-                        country = country1;
+                        country = entry;
                     }
                 } catch (Exception e) {
-                    country = country1;
+                    country = entry;
                     break;
                 }
             }
@@ -205,9 +205,9 @@ public class CountryPickerActivity extends BaseActivity implements Comparator<Co
             case R.id.img_clear_query:
                 // Removes only the last character, not the whole query.
                 if (mBinding.editTextSearch.getText().toString().length() > 0) {
-                    StringBuilder x = new StringBuilder(mBinding.editTextSearch.getText().toString());
-                    x.deleteCharAt(x.length() - 1);
-                    mBinding.editTextSearch.setText(x);
+                    StringBuilder query = new StringBuilder(mBinding.editTextSearch.getText().toString());
+                    query.deleteCharAt(query.length() - 1);
+                    mBinding.editTextSearch.setText(query);
                 }
                 break;
 

@@ -136,10 +136,10 @@ public class DialerActivity extends BaseActivity implements View.OnClickListener
                             Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
                             if (cursor != null && cursor.moveToFirst()) {
                                 String contactNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                                ContactBean cCard = new ContactBean();
-                                cCard.setName(contactName);
-                                cCard.setNumber(contactNumber);
-                                contactBeanArrayList.add(cCard);
+                                ContactBean contact = new ContactBean();
+                                contact.setName(contactName);
+                                contact.setNumber(contactNumber);
+                                contactBeanArrayList.add(contact);
                             }
                             if (cursor != null) cursor.close();
                         }
@@ -153,13 +153,13 @@ public class DialerActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        protected void onPostExecute(ArrayList<ContactBean> pCard) {
-            super.onPostExecute(pCard);
+        protected void onPostExecute(ArrayList<ContactBean> contacts) {
+            super.onPostExecute(contacts);
             int nextCount = mCounts += 10;
-            if (pCard.size() == 0) {
+            if (contacts.size() == 0) {
                 return;
             } else {
-                mPeopleList.addAll(pCard);
+                mPeopleList.addAll(contacts);
                 // A new adapter is created and set instead of notifying the old one.
                 mAdapter = new PhoneContactAdapter(DialerActivity.this, mPeopleList);
                 mBinding.numberEt.setAdapter(mAdapter);
@@ -174,7 +174,7 @@ public class DialerActivity extends BaseActivity implements View.OnClickListener
         // Keeps the default display when neither the network ISO nor a parsed region is known.
         if (TextUtils.isEmpty(countryId) && TextUtils.isEmpty(mSelectedCode))
             return;
-        Country country = CountryPickerActivity.getCurrencyCode(this, countryId, mSelectedCode);
+        Country country = CountryPickerActivity.findCountry(this, countryId, mSelectedCode);
         setCurrentCountry(country);
     }
 
@@ -246,8 +246,8 @@ public class DialerActivity extends BaseActivity implements View.OnClickListener
      */
     private boolean canCall() {
         callCostAmount = Utils.getCountryRates(this, mBinding.countryCodeTv.getText().toString());
-        int mProfit = PrefUtils.getSharedPrefInt(this, "coins");
-        if (mProfit < callCostAmount) {
+        int coins = PrefUtils.getSharedPrefInt(this, "coins");
+        if (coins < callCostAmount) {
             DialogUtil.showDialog(this, getString(R.string.oops_title), getString(R.string.call_alert), new DialogCallBack() {
                 @Override
                 public void okPressed() {

@@ -145,7 +145,7 @@ public class SearchContactActivity extends BaseActivity implements OnContactSync
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         String countryCodeValue = tm.getNetworkCountryIso();
         if (TextUtils.isEmpty(countryCodeValue)) return;
-        mCountry = CountryPickerActivity.getCurrencyCode(this, countryCodeValue, "");
+        mCountry = CountryPickerActivity.findCountry(this, countryCodeValue, "");
 
     }
 
@@ -174,11 +174,11 @@ public class SearchContactActivity extends BaseActivity implements OnContactSync
 
     private void search(String s) {
         selectedContacts.clear();
-        for (ContactBean contacts : mContactResult) {
+        for (ContactBean contact : mContactResult) {
 
-            if (contacts.getName().toLowerCase(Locale.ENGLISH).contains(s.toLowerCase()) ||
-                    contacts.getNumber().toLowerCase(Locale.ENGLISH).contains(s.toLowerCase()))
-                selectedContacts.add(contacts);
+            if (contact.getName().toLowerCase(Locale.ENGLISH).contains(s.toLowerCase()) ||
+                    contact.getNumber().toLowerCase(Locale.ENGLISH).contains(s.toLowerCase()))
+                selectedContacts.add(contact);
         }
         mAdapter.notifyDataSetChanged();
     }

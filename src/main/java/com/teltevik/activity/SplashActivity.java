@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
 
     private ActivitySplashBinding mBinding;
     private AnimationDrawable frameAnimation;
-    private SplashRunable mSplashRunnable;
+    private SplashRunnable mSplashRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initializeUi(ViewDataBinding mDataBinding) {
         mBinding = (ActivitySplashBinding) mDataBinding;
-        mSplashRunnable = new SplashRunable();
+        mSplashRunnable = new SplashRunnable();
         Utility.printKeyHash(this);
         mBinding.imageIcon.setBackgroundResource(R.drawable.animation_list); // setting animation list
         frameAnimation = (AnimationDrawable) mBinding.imageIcon.getBackground();
@@ -140,8 +140,8 @@ public class SplashActivity extends BaseActivity {
                             PrefUtils.setSharedPrefStringData(SplashActivity.this, "indexingData", mFirebaseRemoteConfig.getString("indexingData"));
                             int liveAppVersion = (int) mFirebaseRemoteConfig.getDouble("liveAppVersion");
                             PrefUtils.setSharedPrefIntData(SplashActivity.this, "liveAppVersion", liveAppVersion);
-                            int fbAdsTime = (int) mFirebaseRemoteConfig.getDouble("adsTime");
-                            PrefUtils.setSharedPrefIntData(SplashActivity.this, "adsTime", fbAdsTime);
+                            int adsTime = (int) mFirebaseRemoteConfig.getDouble("adsTime");
+                            PrefUtils.setSharedPrefIntData(SplashActivity.this, "adsTime", adsTime);
                             PrefUtils.setSharedPrefStringData(SplashActivity.this, "appData", mFirebaseRemoteConfig.getString("appData"));
                             PrefUtils.setSharedPrefStringData(SplashActivity.this, "fbInterId", mFirebaseRemoteConfig.getString("fbInterId"));
                             PrefUtils.setSharedPrefStringData(SplashActivity.this, "fbVideoAdId", mFirebaseRemoteConfig.getString("fbVideoAdId"));
@@ -186,7 +186,7 @@ public class SplashActivity extends BaseActivity {
                 .setListener(null);
     }
 
-    private class SplashRunable implements Runnable {
+    private class SplashRunnable implements Runnable {
         @Override
         public void run() {
             Intent intent;

@@ -62,16 +62,16 @@ public class TourActivity extends BaseActivity implements View.OnClickListener {
         // check(position) selects the matching dot.
         for (int i = 0; i < mImages.length; i++) {
             /// This will Setup Image pager indicator....
-            RadioButton progressBar = new RadioButton(mThis);
+            RadioButton indicator = new RadioButton(mThis);
             // The id is the bare index 0..2, not a generated view id; updatePagerIndicator depends
             // on this equality.
-            progressBar.setId(i);
-            progressBar.setButtonDrawable(R.drawable.selector_intro_scrren_pager_indicator);
-            progressBar.setPadding(4, 4, 4, 4);
-            mListOfView.add(progressBar);
-            mBinding.activityLoginIndicatorRg.addView(progressBar);
+            indicator.setId(i);
+            indicator.setButtonDrawable(R.drawable.selector_intro_scrren_pager_indicator);
+            indicator.setPadding(4, 4, 4, 4);
+            mListOfView.add(indicator);
+            mBinding.activityLoginIndicatorRg.addView(indicator);
             // Only the first dot starts checked, matching setCurrentItem(0) above.
-            progressBar.setChecked(i == 0);
+            indicator.setChecked(i == 0);
         }
         mBinding.activityLoginImageViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

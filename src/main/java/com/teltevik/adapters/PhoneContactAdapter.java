@@ -18,33 +18,33 @@ import java.util.ArrayList;
  */
 public class PhoneContactAdapter extends ArrayAdapter<ContactBean> {
 
-    ArrayList<ContactBean> customers = null;
-    ArrayList<ContactBean> tempCustomer = null;
+    ArrayList<ContactBean> contacts = null;
+    ArrayList<ContactBean> allContacts = null;
     ArrayList<ContactBean> suggestions = null;
 
     public PhoneContactAdapter(Context context, ArrayList<ContactBean> objects) {
         super(context, android.R.layout.simple_list_item_1, objects);
-        this.customers = objects;
-        // tempCustomer is a fixed snapshot of all contacts used as the filter source, since the
+        this.contacts = objects;
+        // allContacts is a fixed snapshot of all contacts used as the filter source, since the
         // adapter's own list gets replaced by the results.
-        this.tempCustomer = new ArrayList<ContactBean>(objects);
+        this.allContacts = new ArrayList<ContactBean>(objects);
         this.suggestions = new ArrayList<ContactBean>(objects);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final ContactBean customer = getItem(position);
+        final ContactBean contact = getItem(position);
 
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.row_contact, parent, false);
         }
 
-        TextView textV = convertView.findViewById(R.id.ccontName);
-        TextView textSuffix = convertView.findViewById(R.id.ccontNo);
-        if (textV != null)
-            textV.setText(customer.getName());
-        if (textSuffix != null)
-            textSuffix.setText(customer.getNumber());
+        TextView nameTv = convertView.findViewById(R.id.ccontName);
+        TextView numberTv = convertView.findViewById(R.id.ccontNo);
+        if (nameTv != null)
+            nameTv.setText(contact.getName());
+        if (numberTv != null)
+            numberTv.setText(contact.getNumber());
 
 
         return convertView;
@@ -58,10 +58,10 @@ public class PhoneContactAdapter extends ArrayAdapter<ContactBean> {
     Filter myFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            ContactBean customer = (ContactBean) resultValue;
+            ContactBean contact = (ContactBean) resultValue;
             // Picking a suggestion inserts the number into the text field instead of the bean's
             // toString.
-            return customer.getNumber();
+            return contact.getNumber();
         }
 
         @Override
@@ -71,11 +71,11 @@ public class PhoneContactAdapter extends ArrayAdapter<ContactBean> {
             // thread never changes the one being published.
             if (constraint != null) {
                 suggestions = new ArrayList<ContactBean>();
-                for (ContactBean customer : tempCustomer) {
+                for (ContactBean contact : allContacts) {
                     // Substring match, so typing "98" finds every number that contains 98
                     // anywhere; a null number throws.
-                    if (customer.getNumber().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        suggestions.add(customer);
+                    if (contact.getNumber().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        suggestions.add(contact);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -94,8 +94,8 @@ public class PhoneContactAdapter extends ArrayAdapter<ContactBean> {
             // cleared.
             if (results != null && results.count > 0) {
                 clear();
-                for (ContactBean customer : filterList) {
-                    add(customer);
+                for (ContactBean contact : filterList) {
+                    add(contact);
                     notifyDataSetChanged();
                 }
             }

@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Screens that show an ad from initializeUi need to be the one in front already.
-        MyApplication.getGlobalInstance().setIsActivityRunning(this);
+        MyApplication.getGlobalInstance().setRunningActivity(this);
         initializeUi(DataBindingUtil.setContentView(this, getLayoutId()));
     }
 
@@ -55,13 +55,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MyApplication.getGlobalInstance().setIsActivityRunning(this);
+        MyApplication.getGlobalInstance().setRunningActivity(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MyApplication.getGlobalInstance().setIsActivityRunning(null);
+        MyApplication.getGlobalInstance().setRunningActivity(null);
     }
 
     public void showProgressDialog() {

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 /**
  * Application singleton that holds the network flag, the Firestore handle and the ad loaders. Ads
- * load on whatever Activity was last passed to setIsActivityRunning.
+ * load on whatever Activity was last passed to setRunningActivity.
  */
 public class MyApplication extends MultiDexApplication {
 
@@ -53,9 +53,9 @@ public class MyApplication extends MultiDexApplication {
     private FirebaseFirestore fireDatabase;
     public CountryListResBean mCountryListResponse;
 
-    private Activity isActivityRunning;
+    private Activity runningActivity;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
-    private InterstitialAd adView; //Fb Ads
+    private InterstitialAd fbInterstitialAd; //Fb Ads
 
     private FirebaseAnalytics mFirebaseAnalytics;
     private Random random = new Random();
@@ -113,13 +113,13 @@ public class MyApplication extends MultiDexApplication {
      * The ad methods use this Activity to post loads to the UI thread. While it is null they build
      * the ad object but never load or show it.
      */
-    public void setIsActivityRunning(Activity appController) {
-        isActivityRunning = appController;
+    public void setRunningActivity(Activity activity) {
+        runningActivity = activity;
     }
 
-    public Activity isAppInForeground() {
+    public Activity getRunningActivity() {
 
-        return isActivityRunning;
+        return runningActivity;
 
     }
 
@@ -227,20 +227,20 @@ public class MyApplication extends MultiDexApplication {
     private void prepareFbAds() {
         // The ad object is created before the Activity check, so the field is replaced even when
         // nothing is loaded.
-        adView = new InterstitialAd(this, PrefUtils.getSharedPrefString(this, "fbInterId"));
-        if (null == isActivityRunning) {
+        fbInterstitialAd = new InterstitialAd(this, PrefUtils.getSharedPrefString(this, "fbInterId"));
+        if (null == runningActivity) {
             return;
         }
 
-        isActivityRunning.runOnUiThread(new Runnable() {
+        runningActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                adView.loadAd();
+                fbInterstitialAd.loadAd();
             }
         });
         // The listener shows the loaded ad from onAdLoaded, so each successful load is displayed
         // right away.
-        adView.setAdListener(new InterstitialAdListener() {
+        fbInterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 Log.d("MyApplication", "onInterstitialDisplayed");
@@ -291,11 +291,11 @@ public class MyApplication extends MultiDexApplication {
 
         // With no Activity the method returns early, so setEvents is skipped and no listener is
         // attached.
-        if (null == isActivityRunning) {
+        if (null == runningActivity) {
             return;
         }
 
-        isActivityRunning.runOnUiThread(new Runnable() {
+        runningActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AdRequest adRequest = new AdRequest.Builder().build();

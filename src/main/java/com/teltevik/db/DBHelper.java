@@ -53,7 +53,7 @@ public class DBHelper extends SQLiteOpenHelper {
      * are lost on upgrade.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         handleDeleteOnUpgrade(sqLiteDatabase);
     }
 

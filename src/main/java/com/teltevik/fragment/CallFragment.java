@@ -74,7 +74,7 @@ public class CallFragment extends BaseFragment implements OnItemsClickListener {
         }
 
         // Refreshes the country used to parse numbers when a log entry is tapped.
-        mCountry = CountryPickerActivity.getCurrencyCode(getActivity(), userCountry, "");
+        mCountry = CountryPickerActivity.findCountry(getActivity(), userCountry, "");
     }
 
     @Override

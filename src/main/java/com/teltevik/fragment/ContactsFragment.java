@@ -192,7 +192,7 @@ public class ContactsFragment extends BaseFragment implements OnItemsClickListen
         if (TextUtils.isEmpty(userCountry)) {
             return;
         }
-        mCountry = CountryPickerActivity.getCurrencyCode(getActivity(), userCountry, "");
+        mCountry = CountryPickerActivity.findCountry(getActivity(), userCountry, "");
         populateList();
     }
 

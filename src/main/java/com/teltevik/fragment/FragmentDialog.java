@@ -68,19 +68,19 @@ public class FragmentDialog extends DialogFragment implements View.OnClickListen
      * checked in
      */
     private void updateCheckedInUI() {
-        String mSharedPrefString = PrefUtils.getSharedPrefString(getActivity(), "last_date");
-        if (TextUtils.isEmpty(mSharedPrefString)) {
+        String lastCheckIn = PrefUtils.getSharedPrefString(getActivity(), "last_date");
+        if (TextUtils.isEmpty(lastCheckIn)) {
             return;
         }
 
         try {
             Calendar cal = Calendar.getInstance();
-            cal.setTime(simpleDateFormat.parse(mSharedPrefString));
+            cal.setTime(simpleDateFormat.parse(lastCheckIn));
 
             Calendar todayCalender = Calendar.getInstance();
             // If the last check-in is today, the button becomes Close and the already-checked note
             // shows.
-            if (mSharedPrefString.equalsIgnoreCase(simpleDateFormat.format(todayCalender.getTime()))) {
+            if (lastCheckIn.equalsIgnoreCase(simpleDateFormat.format(todayCalender.getTime()))) {
                 ((TextView) dialog.findViewById(R.id.btn_checkIn)).setText(R.string.close);
                 dialog.findViewById(R.id.already_checked).setVisibility(View.VISIBLE);
             } else {
@@ -127,26 +127,26 @@ public class FragmentDialog extends DialogFragment implements View.OnClickListen
      * compare lastDate
      */
     private void checkLastCheckInDate() {
-        String mSharedPrefString = PrefUtils.getSharedPrefString(getActivity(), "last_date");
-        if (TextUtils.isEmpty(mSharedPrefString)) {
+        String lastCheckIn = PrefUtils.getSharedPrefString(getActivity(), "last_date");
+        if (TextUtils.isEmpty(lastCheckIn)) {
             PrefUtils.setSharedPrefStringData(getActivity(), "last_date",
                     simpleDateFormat.format(Calendar.getInstance().getTime()));
             // First check-in ever: stores today and colors today's cell, adding its coins.
             checkInDate(Calendar.getInstance(), true);
         } else {
-            updateLastCheckIn(mSharedPrefString);
+            updateLastCheckIn(lastCheckIn);
         }
     }
 
     /**
      * update count and week
      */
-    private void updateLastCheckIn(String mSharedPrefString) {
+    private void updateLastCheckIn(String lastCheckIn) {
         try {
             Calendar lastDate = Calendar.getInstance();
             Calendar todayCalender = Calendar.getInstance();
 
-            lastDate.setTime(simpleDateFormat.parse(mSharedPrefString));
+            lastDate.setTime(simpleDateFormat.parse(lastCheckIn));
 
             // The week of month is compared together with month and year.
             if (weekFormat.format(todayCalender.getTime()).equals(weekFormat.format(lastDate.getTime()))) {

@@ -87,11 +87,11 @@ public class Recorder {
             // Blocks until stopRecording() stops the recorder
             while (mRecorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING)
             {
-                // Returns the number of bytes read, up to 1024, despite the variable name, or a
-                // negative error code, which ends the recording.
-                int numberOfShort = mRecorder.read(buffer, 0, buffer.length);
-                if (numberOfShort < 0) break;
-                os.write(buffer, 0, numberOfShort);
+                // Returns the number of bytes read, up to 1024, or a negative error code, which ends
+                // the recording.
+                int bytesRead = mRecorder.read(buffer, 0, buffer.length);
+                if (bytesRead < 0) break;
+                os.write(buffer, 0, bytesRead);
             }
 
             os.flush();
