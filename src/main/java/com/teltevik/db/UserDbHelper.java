@@ -131,8 +131,7 @@ public class UserDbHelper extends DBHelper {
         try {
             SQLiteDatabase db = this.getReadableDatabase();
             cursor = db.query(ACTIVE_USERS, null, CONTACT_ID + "=?", new String[]{num}, null, null, null, null);
-            int count = cursor.getCount();
-            return count > 0;
+            return cursor.getCount() > 0;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -66,9 +66,8 @@ public class CallFragment extends BaseFragment implements OnItemsClickListener {
         mAdapter.notifyDataSetChanged();
         checkListData();
 
-        String userCountry;
         // With no network country, mCountry stays as it was (null on first load).
-        userCountry = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
+        String userCountry = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
         if (TextUtils.isEmpty(userCountry)) {
             return;
         }

@@ -186,9 +186,7 @@ public class ContactsFragment extends BaseFragment implements OnItemsClickListen
         populateList();
 
         // country code
-        String userCountry;
-
-        userCountry = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
+        String userCountry = ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
         if (TextUtils.isEmpty(userCountry)) {
             return;
         }

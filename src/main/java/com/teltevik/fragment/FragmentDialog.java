@@ -39,8 +39,7 @@ public class FragmentDialog extends DialogFragment implements View.OnClickListen
     private int mTotalCoins;
 
     public static FragmentDialog newInstance() {
-        FragmentDialog fragment = new FragmentDialog();
-        return fragment;
+        return new FragmentDialog();
     }
 
     public void setOnCoinUpdateListener(OnCoinUpdateListener onCoinUpdateListener) {
